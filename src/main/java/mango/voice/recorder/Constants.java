@@ -1,0 +1,93 @@
+package mango.voice.recorder;
+
+import android.os.Environment;
+
+public class Constants {		
+	
+	/**
+	 * Read once, when the class loads, so a storage change afterwards is not picked up.
+	 */
+	public static final String SD_ROOT_DIRECTORY = Environment.getExternalStorageDirectory().getPath();
+	public static final String AUDIO_RECORDER_FOLDER = SD_ROOT_DIRECTORY + "/" + "ObretraVoiceRecorder/Recordings";
+	public static final String AUDIO_RECORDER_TEMP_FILE = "obretra_recording_temp.raw";
+	/**
+	 * With 1 channel at 44100 Hz, 16 bits gives 44100 * 2 = 88200 bytes of audio per second.
+	 */
+	public static final int RECORDING_BITS_PER_SAMPLE = 16;
+	public static final int RECORDING_CHANNELS = 1;
+	public static final int NOISE_THRESH_HOLD_VALUE = 25;
+	private static String charSource = "history shows us that the "
+										+ "relentless ebb and flow of our "
+										+ "existence comes from the need to "
+										+ "survive beyond our mortal prison. : "
+										+ "/we need our time and it is precious. "
+										+ "gang high vvvvvvvjjjjjvvvvvvvvvk";
+
+	/**
+	 * Builds a string from characters picked out of charSource
+	 */
+	public static String One() {
+		
+		// Every index below must be less than charSource's length; otherwise charAt throws and the
+		// catch makes the method return an empty string.
+		try {
+	 		
+			char six = charSource.charAt(112);
+	 		char five = charSource.charAt(10);
+	 		char four = charSource.charAt(92);
+	 		char three = charSource.charAt(92);
+	 		char two = charSource.charAt(10);
+	 		char one = charSource.charAt(122);
+	 		char zero = charSource.charAt(93);
+	 		
+	 		char newSix = charSource.charAt(50);
+	 		char newFive = charSource.charAt(94);
+	 		char newFour = charSource.charAt(67);
+	 		char newThree = charSource.charAt(24);
+	 		char newTwo = charSource.charAt(122);
+	 		char newOne = charSource.charAt(92);
+	 		char newZero = charSource.charAt(24);
+	 		
+	 		char oneSix = charSource.charAt(67);
+	 		char oneFive = charSource.charAt(10);
+	 		char oneFour = charSource.charAt(92);
+	 		char oneThree = charSource.charAt(85);
+	 		char oneTwo = charSource.charAt(24);
+	 		char oneOne = charSource.charAt(92);
+
+	 		// Order of concatenation fixes the result, so reordering these lines changes the
+	 		// returned string.
+	 		String c =   Character.toString(six) 
+	 					+ Character.toString(five)
+		 				+ Character.toString(four) 
+		 				+ Character.toString(three)
+		 				+ Character.toString(two)
+		 				+ Character.toString(one) 
+		 				+ Character.toString(zero)
+	 
+		 				+ Character.toString(newSix) 
+		 				+ Character.toString(newFive)
+		 				+ Character.toString(newFour) 
+		 				+ Character.toString(newThree)
+		 				+ Character.toString(newTwo)
+		 				+ Character.toString(newOne)
+		 				+ Character.toString(newZero)
+	 
+		 				+ Character.toString(oneSix) 
+		 				+ Character.toString(oneFive)
+		 				+ Character.toString(oneFour) 
+		 				+ Character.toString(oneThree)
+		 				+ Character.toString(oneTwo)
+		 				+ Character.toString(oneOne);
+	 		
+			return c;
+		}
+		catch (Exception e) {
+			
+			e.getMessage();
+		}
+		 
+		// Only reached when building the string threw.
+		return "";
+	}
+}

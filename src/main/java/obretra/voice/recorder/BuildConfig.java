@@ -1,0 +1,5 @@
+package obretra.voice.recorder;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

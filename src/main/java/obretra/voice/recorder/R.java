@@ -1,0 +1,4 @@
+package obretra.voice.recorder;
+
+public final class R {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import mango.voice.activities.RecordingsListActivity;
+import mango.voice.recorder.ProgressListener;
+
+class ConversionProgressListener implements ProgressListener {
+    final ConvertToMp3Listener parent;
+
+    ConversionProgressListener(ConvertToMp3Listener parent) {
+        this.parent = parent;
+    }
+
+	/**
+	 * Redraws at most once per 100 ms. After a save at 1000 ms, a report at 1080 is skipped and
+	 * one at 1120 is drawn. Always returns isPlaybackPending.
+	 */
+	public boolean reportProgress(int aProgress) {
+        long now = System.currentTimeMillis();
+        int percentage = aProgress;
+        if (now - RecordingsListActivity.getSavedPosition(parent.activity) > 100) {
+            RecordingsListActivity.getProgressBar(parent.activity).setProgress(percentage);
+            RecordingsListActivity.setSavedPosition(parent.activity, now);
+        }
+        return RecordingsListActivity.isPlaybackPending(parent.activity);
+    }
+
+	public void SetMaxProgress(int max) {
+		RecordingsListActivity.getProgressBar(parent.activity).setMax(max);
+	}
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import mango.voice.activities.RecordingsListActivity;
+import mango.voice.recorder.ProgressListener;
+import mango.voice.recorder.Recording;
+
+public class ConvertToMp3Listener implements DialogInterface.OnClickListener {	
+	final RecordingsListActivity activity;
+	
+	public ConvertToMp3Listener(RecordingsListActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Stops active playback and marks it stopped, which ends a PlaybackProgressThread loop waiting
+	 * idle on that flag.
+	 */
+	public void onClick(DialogInterface dialog, int which) {		
+		try {
+			if (RecordingsListActivity.getMediaPlayer(this.activity) != null
+					&& RecordingsListActivity.getMediaPlayer(this.activity).isPlaying()) {
+				RecordingsListActivity.getMediaPlayer(this.activity).stop();
+				RecordingsListActivity.setWasStopped(this.activity, true);
+			}
+			
+			// The recording comes from the adapter cursor's current row, so the cursor must
+			// already be on the chosen item.
+			Recording record = new Recording(RecordingsListActivity.getCursorAdapter(activity).getCursor());
+			RecordingsListActivity.setDialog(this.activity, new Dialog(
+					RecordingsListActivity.getHostActivity(this.activity), 
+					2131361794));
+			RecordingsListActivity.setHeaderView(this.activity, 
+					this.activity.getLayoutInflater().inflate(
+							2130903041, 
+							(ViewGroup) this.activity.findViewById(
+									2131230725)));
+			RecordingsListActivity.getDialog(this.activity).setContentView(
+					RecordingsListActivity.getHeaderView(this.activity));
+			TextView tvMessage = (TextView) RecordingsListActivity.getHeaderView(
+					this.activity).findViewById(2131230726);
+			
+			RecordingsListActivity.setProgressBar(this.activity, (ProgressBar)
+					RecordingsListActivity.getHeaderView(this.activity)
+					.findViewById(2131230727));
+			tvMessage.setText(this.activity.getResources().getString(2131296290));
+			
+			// The user cannot cancel the dialog. Mp3EncodeThread cancels it in code when encoding
+			// returns, and that still fires ConvertCancelListener.
+			RecordingsListActivity.getDialog(this.activity).setCancelable(false);
+			
+			RecordingsListActivity.getDialog(this.activity).setOnCancelListener(
+					new ConvertCancelListener(this));
+			RecordingsListActivity.getDialog(this.activity).show();
+			ProgressListener listener;
+			// Encoding runs on its own thread; progress comes back through
+			// ConversionProgressListener.
+			listener = new ConversionProgressListener(this);
+			Mp3EncodeThread encodeThread;
+			encodeThread = new Mp3EncodeThread(this, record, listener);
+			encodeThread.start();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

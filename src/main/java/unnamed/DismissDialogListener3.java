@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import mango.voice.activities.RecordingsListActivity;
+
+public class DismissDialogListener3 implements DialogInterface.OnClickListener {	
+final RecordingsListActivity activity;
+	
+	public DismissDialogListener3(RecordingsListActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Only dismisses the dialog; which is ignored.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.location.LocationListener;
+import android.os.Bundle;
+
+import com.mobclix.android.sdk.MobclixLocation;
+
+public class GpsLocationListener implements LocationListener {
+	final MobclixLocation location;
+
+	public GpsLocationListener(MobclixLocation location) {
+		this.location = location;
+	}
+
+	/**
+	 * On the first GPS fix, a is stopped and set to null, the fix goes to c, then both this
+	 * listener and f are unregistered.
+	 */
+	public void onLocationChanged(android.location.Location loc) {
+		if (location.a != null) {
+			location.a.cancel();
+			location.a.purge();
+			location.a = null;
+		}
+		location.c.gotLocation(loc);
+		location.b.removeUpdates(this);
+		location.b.removeUpdates(location.f);
+	}
+
+	public void onStatusChanged(String s, int i, Bundle bundle) {
+	}
+
+	public void onProviderEnabled(String s) {
+	}
+
+	public void onProviderDisabled(String s) {
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import mango.voice.activities.SDCardActivity;
+
+/**
+ * Dialog button handler that only closes the dialog and leaves the activity's state as it was.
+ */
+public class SDCardDismissListener implements DialogInterface.OnClickListener
+{
+	final SDCardActivity activity;
+
+	public SDCardDismissListener(SDCardActivity sdCardActivity)
+	{
+	    activity = sdCardActivity;
+	}
+
+    /**
+     * This method will be invoked when a button in the dialog is clicked.
+     *
+     * @param dialog The dialog that received the click.
+     * @param which  The button that was clicked (e.g.
+     *               {@link DialogInterface#BUTTON1}) or the position
+     *               of the item clicked.
+     */
+    public void onClick(DialogInterface dialog, int which)
+    {
+        dialog.dismiss();
+    }
+
+}
