@@ -16,7 +16,7 @@ public class FadeInAnimationListener implements Animation.AnimationListener {
 	 */
 	public void onAnimationEnd(Animation animation) {
 		RecorderActivity.getIndicatorView(this.activity).startAnimation(
-				RecorderActivity.createFadeAnimation(this.activity, 0.0f, 1.0f));
+				RecorderActivity.createFadeAnimationFor(this.activity, 0.0f, 1.0f));
 	}
 
 	public void onAnimationRepeat(Animation animation) {

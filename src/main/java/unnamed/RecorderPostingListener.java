@@ -16,6 +16,6 @@ public class RecorderPostingListener extends RecorderListener.Stub {
 	 * updateRecordingInfo for this activity.
 	 */
 	public void PostRecording(Recording recording) {
-		RecorderActivity.updateRecordingInfo(this.activity, recording);
+		RecorderActivity.updateRecordingInfoFor(this.activity, recording);
 	}
 }

@@ -29,8 +29,8 @@ public class RecorderServiceConnection implements ServiceConnection {
 			// Only the first recording drives the display; an empty container shows 00:00.
 			if (container.Get().size() > 0) {
                 Recording rec = (Recording) container.Get().get(0);
-                RecorderActivity.updateRecordingInfo(this.activity, rec);
-                RecorderActivity.getTimeText(this.activity).setText(RecorderActivity.formatDuration(this.activity, rec));
+                RecorderActivity.updateRecordingInfoFor(this.activity, rec);
+                RecorderActivity.getTimeText(this.activity).setText(RecorderActivity.formatDurationFor(this.activity, rec));
                 RecorderActivity.getPanelView(this.activity).InitPanelWithRecord(rec);
                 return;
             }

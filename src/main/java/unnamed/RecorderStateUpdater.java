@@ -32,33 +32,33 @@ public class RecorderStateUpdater implements Runnable {
 				// duration; 0 only sets text; unknown codes change nothing.
 				switch (RecorderActivity.getRecording(this.activity).Action()) {
 				case 1:
-					RecorderActivity.setStatusText(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(2131296265));
-					RecorderActivity.hideIndicator(this.activity);
+					RecorderActivity.setStatusTextFor(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(2131296265));
+					RecorderActivity.hideIndicatorFor(this.activity);
 					return;
 				case 3:
-					RecorderActivity.setStatusText(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(2131296256));
-					RecorderActivity.hideIndicator(this.activity);
+					RecorderActivity.setStatusTextFor(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(2131296256));
+					RecorderActivity.hideIndicatorFor(this.activity);
 					RecorderActivity.getTimeText(this.activity).setText("00:00");
 					return;
 				case 2:
-					RecorderActivity.setStatusText(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(2131296264));
-					RecorderActivity.showIndicator(this.activity);
+					RecorderActivity.setStatusTextFor(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(2131296264));
+					RecorderActivity.showIndicatorFor(this.activity);
 					RecorderActivity.getTimeText(this.activity).setText(
-							RecorderActivity.formatDuration(this.activity, RecorderActivity
+							RecorderActivity.formatDurationFor(this.activity, RecorderActivity
 									.getRecording(this.activity)));
 					return;
 				case 0:
-					RecorderActivity.setStatusText(this.activity,
+					RecorderActivity.setStatusTextFor(this.activity,
 							RecorderActivity.getActivity(this.activity).getResources().getString(2131296266));
 					return;
 				case 4:
-					RecorderActivity.setStatusText(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(2131296263));
-					RecorderActivity.hideIndicator(this.activity);
+					RecorderActivity.setStatusTextFor(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(2131296263));
+					RecorderActivity.hideIndicatorFor(this.activity);
 					return;
 				case 5:
-					RecorderActivity.setStatusText(this.activity,
+					RecorderActivity.setStatusTextFor(this.activity,
 							RecorderActivity.getActivity(this.activity).getResources().getString(2131296267));
-					RecorderActivity.hideIndicator(this.activity);
+					RecorderActivity.hideIndicatorFor(this.activity);
 					RecorderActivity.getTimeText(this.activity).setText("00:00");
 					
 					// GetError() of 0 shows one message pair. Any other value shows a different

@@ -21,9 +21,9 @@ public class SDCardFolderClickListener implements android.view.View.OnClickListe
 	public void onClick(View view)
 	{
         // The folder path is committed under "recording_path" first, so it is stored before the
-        // delete confirmation appears.
+        // question about moving the recordings appears.
         SDCardAdapter.getActivity(adapter).editor.putString("recording_path", folder.GetPath());
         SDCardAdapter.getActivity(adapter).editor.commit();
-        SDCardActivity.confirmDeleteFolder(SDCardAdapter.getActivity(adapter));
+        SDCardActivity.confirmMoveRecordings(SDCardAdapter.getActivity(adapter));
 	}
 }

@@ -3,6 +3,7 @@ package mango.voice.activities;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ListActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -11,10 +12,17 @@ import android.preference.PreferenceManager;
 import android.view.ContextMenu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,12 +36,13 @@ import mango.voice.recorder.Folder;
 import mango.voice.recorder.R;
 import mango.voice.recorder.Recording;
 import mango.voice.utils.AppUtils;
-import mango.voice.utils.AppUtils$AvailableSpaceHandler;
+import mango.voice.utils.AppUtils.AvailableSpaceHandler;
 
 import unnamed.SDCardActionListener;
 import unnamed.SDCardCancelListener;
 import unnamed.SDCardConfirmListener;
 import unnamed.SDCardDismissListener;
+import unnamed.SDCardFolderClickListener;
 
 /**
  * Browses directories below Constants.SD_ROOT_DIRECTORY as one flat list. m_folders holds the
@@ -42,7 +51,7 @@ import unnamed.SDCardDismissListener;
 public class SDCardActivity extends ListActivity {
 	Activity activity = this;
 
-	private SDCardActivity$SDCardAdapter adapter;
+	private SDCardAdapter adapter;
 	private File rootDirectory;
 	public List<Folder> m_folders;
 	private Folder selectedFolder;
@@ -84,7 +93,7 @@ public class SDCardActivity extends ListActivity {
 			// row itself uses the header layout.
 			root.SetLevel(-1);
 			m_folders.add(root);
-			adapter = new SDCardActivity$SDCardAdapter(this, this);
+			adapter = new SDCardAdapter(this, this);
 			setListAdapter(adapter);
 
 		} catch (Throwable exc) {
@@ -387,14 +396,14 @@ public class SDCardActivity extends ListActivity {
 
 	final String buildSpaceSummary() {
 
-		String summary = String.valueOf(AppUtils$AvailableSpaceHandler
+		String summary = String.valueOf(AppUtils.AvailableSpaceHandler
 				.getExternalAvailableSpaceInMB())
 				+ this.getResources().getString(R.string.file_size_mb);
 
 		// A non-numeric "sample_rate" value makes parseInt throw NumberFormatException.
 		int sampleRate = Integer.parseInt(this.app_preferences.getString(
 				"sample_rate", "8000"));
-		long avaliableSpace = AppUtils$AvailableSpaceHandler
+		long avaliableSpace = AppUtils.AvailableSpaceHandler
 				.getExternalAvailableSpaceInKB() * 1024L; // bytes
 		// Estimates time as bytes / (sampleRate * 4). At 8000 Hz that is 32000 bytes per second,
 		// so 1,152,000,000 free bytes give 36000 s, shown as "10 h 0 min". Under one hour only
@@ -408,5 +417,96 @@ public class SDCardActivity extends ListActivity {
 				+ this.getResources().getString(R.string.sdcard_avaliable);
 
 		return summary;
+	}
+
+	/**
+	 * Rows are read live from the activity's m_folders, so every change to that list must be followed
+	 * by notifyDataSetChanged.
+	 */
+	public static class SDCardAdapter extends BaseAdapter
+	{
+
+	     public SDCardAdapter(SDCardActivity activity, Context context1)
+	        {
+	            super();
+	            this.activity = activity;
+	        }
+
+		@Override
+		public int getCount()
+		{
+			return activity.m_folders.size(); 
+		}
+
+		@Override
+		public Object getItem(int position)
+		{
+			// Returns the position, not the folder, so callers look the folder up in m_folders
+			// themselves.
+			return position;
+		}
+
+		@Override
+		public long getItemId(int position)
+		{
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent)
+		{
+			RelativeLayout view;
+			Folder folder = activity.m_folders.get(position);
+			// The root path gets the header row with free space, and no apply button or indent.
+			if (folder.GetPath().equals(Constants.SD_ROOT_DIRECTORY))
+			{
+				view = (RelativeLayout)LayoutInflater.from(activity.activity).inflate(R.layout.sdcard_folder_header, null);
+				TextView space = (TextView)view.findViewById(R.id.sdcard_layout_available_space);
+				space.setText(activity.buildSpaceSummary());
+				TextView folderTitle = (TextView)view.findViewById(R.id.sdcard_layout_folder_header_title);
+				folderTitle.setText(folder.GetName());
+			} else
+			{
+				// A fresh layout is inflated for every row, so a recycled header view is never bound
+				// as a folder row.
+				view = (RelativeLayout)LayoutInflater.from(activity.activity).inflate(R.layout.sdcard_folder, null);
+				TextView folderTitle = (TextView)view.findViewById(R.id.sdcard_layout_folder_title);
+				folderTitle.setText(folder.GetName());
+				ImageView folderIcon = (ImageView)view.findViewById(R.id.sdcard_layout_folder_icon);
+				FrameLayout actionContainer = (FrameLayout)view.findViewById(R.id.sdcard_layout_folder_button_container);
+				if (folder.GetOpen())
+				{
+					folderIcon.setBackgroundResource(R.drawable.ic_btn_folder_open);
+				} else
+				{
+					folderIcon.setBackgroundResource(R.drawable.ic_btn_folder_close);
+				}
+				if (folder.GetCanApply())
+				{
+					actionContainer.setVisibility(0);
+					Button action = (Button)view.findViewById(R.id.sdcard_layout_folder_button);
+					action.setOnClickListener(new SDCardFolderClickListener(this, folder));
+				} else
+				{
+					actionContainer.setVisibility(8);
+				}
+				RelativeLayout.LayoutParams button_layout = new RelativeLayout.LayoutParams(-2, -2);
+				// The indent is 25 px per level: level 0 gets 0, level 2 gets 50.
+				button_layout.setMargins(folder.GetLevel() * 25, 0, 0, 0);
+				folderIcon.setLayoutParams(button_layout);
+			}
+			return view;
+		}
+
+	final SDCardActivity activity;
+
+
+		/**
+		 * Gives the folder click listener access to the owning activity.
+		 */
+		public static SDCardActivity getActivity(SDCardAdapter adapter)
+		{
+			return adapter.activity;
+		}
 	}
 }

@@ -1,4 +1,0 @@
-package obretra.voice.recorder;
-
-public final class R {
-}

@@ -1,0 +1,101 @@
+package mango.voice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import mango.voice.activities.RecorderActivity;
+import mango.voice.activities.SplashActivity;
+import mango.voice.data.DBOpenHelper;
+import mango.voice.recorder.Constants;
+import mango.voice.services.RecorderService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * The host's part that a phone does and Robolectric leaves to its caller: mounted storage with
+ * free space, RecorderService built and handed each started intent, its binder served to
+ * bindService.
+ */
+public class AppHost {
+	public final Application app = RuntimeEnvironment.getApplication();
+	public final RecorderService service;
+	private int startId;
+
+	public AppHost() throws Exception {
+		// Constants reads the storage root once per class loader: every test keeps to that root.
+		File root = new File(Constants.SD_ROOT_DIRECTORY);
+		delete(root);
+		root.mkdirs();
+		ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		setFreeKilobytes(1000000);
+		// The database helper is a singleton that would outlive this test's application.
+		Field instance = DBOpenHelper.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		service = Robolectric.buildService(RecorderService.class).create().get();
+		Intent action = new Intent("voice_service_action");
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(action,
+				new ComponentName(app, RecorderService.class), service.onBind(action));
+	}
+
+	public void setFreeKilobytes(int kilobytes) {
+		ShadowStatFs.registerStats(Constants.SD_ROOT_DIRECTORY, kilobytes / 4, kilobytes / 4,
+				kilobytes / 4);
+	}
+
+	/**
+	 * Runs the main looper and hands every started intent to the service, until none is left.
+	 */
+	public void pump() {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent intent;
+		while ((intent = shadowOf(app).getNextStartedService()) != null) {
+			service.onStartCommand(intent, 0, ++startId);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/**
+	 * Pumps until the condition holds, for work that the app does on its own threads.
+	 */
+	public void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			pump();
+		}
+		if (!condition.getAsBoolean())
+			throw new AssertionError("timed out");
+	}
+
+	/**
+	 * Launches the app as the launcher does: the splash, then the main screen that it opens.
+	 */
+	public RecorderActivity launch() throws InterruptedException {
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		await(() -> shadowOf(app).peekNextStartedActivity() != null);
+		RecorderActivity main = Robolectric.buildActivity(RecorderActivity.class,
+				shadowOf(app).getNextStartedActivity()).setup().get();
+		pump();
+		return main;
+	}
+
+	public static void delete(File file) {
+		File[] children = file.listFiles();
+		if (children != null)
+			for (File child : children)
+				delete(child);
+		file.delete();
+	}
+}
