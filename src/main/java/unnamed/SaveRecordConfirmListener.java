@@ -32,7 +32,7 @@ public class SaveRecordConfirmListener implements android.view.View.OnClickListe
         String title = dialog.nameEditText.getText().toString();
         // The duplicate check runs before the character check, so a taken name reports only the
         // duplicate. On either error a long toast shows and the dialog stays open.
-        if(SaveRecordDialog.checkRecordingExists(dialog, title))
+        if(SaveRecordDialog.checkRecordingExists(dialog, title + ".wav"))
             Toast.makeText(dialog.context, "A file with that name already exists.", 1).show();
         else
         if(!AppUtils.validateFileName(title))

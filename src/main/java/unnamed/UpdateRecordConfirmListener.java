@@ -32,7 +32,7 @@ public class UpdateRecordConfirmListener implements android.view.View.OnClickLis
         String title = dialog.nameEditText.getText().toString();
         // The duplicate check runs before the character check. Both messages come from string
         // resources and are shown as long toasts, and the dialog stays open.
-        if(UpdateRecordDialog.checkRecordingExists(dialog, title))
+        if(UpdateRecordDialog.checkRecordingExists(dialog, title + ".wav"))
             Toast.makeText(dialog.context, dialog.context.getResources().getString(0x7f090013), 1).show();
         else
         if(!AppUtils.validateFileName(title))

@@ -24,6 +24,7 @@ public class Adapt08 {
 	 */
 	private void simulate (double mu, int signalLength0, int S, double signalScale, double noiseScale, double[] artificialOutputSignal) {
 		for (int i=0; i<artificialOutputSignal.length; i++) {
+		  System.out.println ("path[" + i + "] = " + artificialOutputSignal[i]);
 	    }
 		
 		AdaptEngine02 adaptEngine = new AdaptEngine02 (S, mu);
@@ -56,6 +57,7 @@ public class Adapt08 {
 		  double[] filterCoeffs = result.filterArray;
 		  if (n%400==0) {
             for (int k=0; k<filterCoeffs.length; k++) {
+              System.out.println ("n = " + n + ", filter[" + k + "] = " + filterCoeffs[k]);
 	        }
           }
 	    }
