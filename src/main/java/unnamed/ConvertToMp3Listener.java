@@ -29,9 +29,9 @@ public class ConvertToMp3Listener implements DialogInterface.OnClickListener {
 				RecordingsListActivity.setWasStopped(this.activity, true);
 			}
 			
-			// The recording comes from the adapter cursor's current row, so the cursor must
-			// already be on the chosen item.
-			Recording record = new Recording(RecordingsListActivity.getCursorAdapter(activity).getCursor());
+			// The recording the context menu was opened on: the adapter's cursor moves on as rows
+			// are bound again while the confirmation shows.
+			Recording record = RecordingsListActivity.getContextRecording(activity);
 			RecordingsListActivity.setDialog(this.activity, new Dialog(
 					RecordingsListActivity.getHostActivity(this.activity), 
 					2131361794));

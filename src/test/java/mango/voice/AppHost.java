@@ -4,12 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import mango.voice.activities.RecorderActivity;
 import mango.voice.activities.SplashActivity;
@@ -19,6 +26,7 @@ import mango.voice.services.RecorderService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -30,6 +38,7 @@ import org.robolectric.shadows.ShadowStatFs;
 public class AppHost {
 	public final Application app = RuntimeEnvironment.getApplication();
 	public final RecorderService service;
+	public final MediaStore mediaStore = new MediaStore();
 	private int startId;
 
 	public AppHost() throws Exception {
@@ -40,6 +49,7 @@ public class AppHost {
 		ShadowEnvironment.setExternalStorageDirectory(root.toPath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		setFreeKilobytes(1000000);
+		ShadowContentResolver.registerProviderInternal("media", mediaStore);
 		// The database helper is a singleton that would outlive this test's application.
 		Field instance = DBOpenHelper.class.getDeclaredField("instance");
 		instance.setAccessible(true);
@@ -89,6 +99,39 @@ public class AppHost {
 				shadowOf(app).getNextStartedActivity()).setup().get();
 		pump();
 		return main;
+	}
+
+	/**
+	 * The media store of the phones the app targets, which take a file's path and any audio type:
+	 * it keeps each inserted row and answers its uri.
+	 */
+	public static class MediaStore extends ContentProvider {
+		public final List<ContentValues> rows = new ArrayList<ContentValues>();
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			rows.add(values);
+			return ContentUris.withAppendedId(uri, rows.size());
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return null;
+		}
+
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
 	}
 
 	public static void delete(File file) {
