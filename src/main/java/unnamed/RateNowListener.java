@@ -35,7 +35,7 @@ public class RateNowListener implements android.view.View.OnClickListener
             RateDialog.getEditor(dialog).putInt("rate", 1);
             RateDialog.getEditor(dialog).commit();
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse("market://details?id=com.example.voicerecorder"));
+            intent.setData(Uri.parse("market://details?id=obretra.voice.recorder"));
             dialog.activity.startActivity(intent);
         }
         dialog.dismiss();

@@ -66,15 +66,16 @@ public class AppHost {
 	}
 
 	/**
-	 * Runs the main looper and hands every started intent to the service, until none is left.
+	 * Hands every started intent to the service, then runs the main looper, until no intent is
+	 * left: a phone starts the service before it connects a client bound after starting it.
 	 */
 	public void pump() {
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent intent;
-		while ((intent = shadowOf(app).getNextStartedService()) != null) {
-			service.onStartCommand(intent, 0, ++startId);
+		do {
+			Intent intent;
+			while ((intent = shadowOf(app).getNextStartedService()) != null)
+				service.onStartCommand(intent, 0, ++startId);
 			shadowOf(Looper.getMainLooper()).idle();
-		}
+		} while (shadowOf(app).peekNextStartedService() != null);
 	}
 
 	/**

@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.adwhirl.AdWhirlLayout.AdWhirlInterface;
 
+import mango.voice.dialog.AllowAdsDialog;
 import mango.voice.dialog.RateDialog;
 import mango.voice.recorder.Constants;
 import mango.voice.recorder.RecorderApi;
@@ -480,6 +481,11 @@ public class RecorderActivity extends Activity implements AdWhirlInterface {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// Until the allow-ads question has been shown once, Back shows it; both answers close.
+			if (preferences.getInt("allow_ads", 0) == 0) {
+				new AllowAdsDialog(this).show();
+				return false;
+			}
 			// While rate is 0, the exit counter goes from 0 to 1 on the first back press, and that
 			// press leaves normally.
 			int rate = preferences.getInt("rate", 0);

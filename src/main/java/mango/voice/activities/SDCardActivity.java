@@ -142,13 +142,8 @@ public class SDCardActivity extends ListActivity {
 					// Inserting at position + count keeps the new rows under the clicked one in
 					// listing order: the first child goes to position + 1, the second to position
 					// + 2.
-					if (position + newFolderCount < m_folders.size()) {
+					if (position + newFolderCount <= m_folders.size()) {
 						m_folders.add(position + newFolderCount, newFolder);
-						folder.AddChild(newFolder);
-					}
-
-					if (folder.GetPath().equals(Constants.SD_ROOT_DIRECTORY)) {
-						m_folders.add(newFolder);
 						folder.AddChild(newFolder);
 					}
 

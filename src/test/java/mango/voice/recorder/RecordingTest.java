@@ -81,6 +81,12 @@ public class RecordingTest {
 		host.await(() -> status().equals(main.getString(text)));
 	}
 
+	private int count() {
+		try (android.database.Cursor rows = AppUtils.GetRecordings(main)) {
+			return rows.getCount();
+		}
+	}
+
 	private Button dialogButton(int id) {
 		return (Button) ShadowDialog.getLatestDialog().findViewById(id);
 	}
@@ -102,6 +108,9 @@ public class RecordingTest {
 
 	@Test
 	public void recordPauseResumeSaveWritesTheSamplesOutsideThePause() throws Exception {
+		File folder = new File(Constants.SD_ROOT_DIRECTORY, "Voice/Memos");
+		PreferenceManager.getDefaultSharedPreferences(main).edit()
+				.putString("recording_path", folder.getPath()).commit();
 		press(1);
 		awaitStatus(R.string.recorder_status_recording);
 		host.await(() -> !((TextView) main.findViewById(R.id.time)).getText().equals("00:00"));
@@ -122,19 +131,20 @@ public class RecordingTest {
 		assertEquals("Recording_0001", name.getText().toString());
 		dialogButton(R.id.paused_recording_pa_record_confirm_danger).performClick();
 		host.pump();
-		host.await(() -> AppUtils.GetRecordings(main).getCount() == 1);
+		host.await(() -> count() == 1);
 
-		File wav = new File(Constants.AUDIO_RECORDER_FOLDER, "Recording_0001.wav");
+		File wav = new File(folder, "Recording_0001.wav");
 		short[] samples = wavSamples(wav);
 		assertTrue(samples.length >= 8000);
 		for (short sample : samples)
 			assertEquals(1000, sample);
-		assertFalse(new File(Constants.AUDIO_RECORDER_FOLDER, Constants.AUDIO_RECORDER_TEMP_FILE).exists());
-		android.database.Cursor row = AppUtils.GetRecordings(main);
-		row.moveToFirst();
-		Recording saved = new Recording(row);
-		assertEquals(wav.getPath(), saved.GetPath());
-		assertEquals(wav.length(), saved.GetSize());
+		assertFalse(new File(folder, Constants.AUDIO_RECORDER_TEMP_FILE).exists());
+		try (android.database.Cursor row = AppUtils.GetRecordings(main)) {
+			row.moveToFirst();
+			Recording saved = new Recording(row);
+			assertEquals(wav.getPath(), saved.GetPath());
+			assertEquals(wav.length(), saved.GetSize());
+		}
 		assertEquals(2, PreferenceManager.getDefaultSharedPreferences(main)
 				.getInt("recording_counter_value", 1));
 		awaitStatus(R.string.app_name);
@@ -168,7 +178,7 @@ public class RecordingTest {
 		host.pump();
 		awaitStatus(R.string.app_name);
 		assertEquals(3, RecorderActivity.getRecording(main).Action());
-		assertEquals(0, AppUtils.GetRecordings(main).getCount());
+		assertEquals(0, count());
 		assertEquals(0, new File(Constants.AUDIO_RECORDER_FOLDER).list((dir, name) -> name.endsWith(".wav")).length);
 	}
 
