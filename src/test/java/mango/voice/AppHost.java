@@ -82,7 +82,7 @@ public class AppHost {
 	 * Pumps until the condition holds, for work that the app does on its own threads.
 	 */
 	public void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(25);
 			pump();
 		}

@@ -172,6 +172,9 @@ public class RecordingsListActivityTest {
 		name.setText("Oldest");
 		ShadowDialog.getLatestDialog().findViewById(R.id.paused_recording_pa_record_confirm_danger).performClick();
 		assertEquals("A recording with that name already exists.", ShadowToast.getTextOfLatestToast());
+		name.setText("Re:named");
+		ShadowDialog.getLatestDialog().findViewById(R.id.paused_recording_pa_record_confirm_danger).performClick();
+		assertEquals("Invalid characters in recording title.", ShadowToast.getTextOfLatestToast());
 		name.setText("Renamed");
 		ShadowDialog.getLatestDialog().findViewById(R.id.paused_recording_pa_record_confirm_danger).performClick();
 		host.pump();
@@ -225,6 +228,11 @@ public class RecordingsListActivityTest {
 		shadowOf(list.getListView()).populateItems();
 		menu(0, "Delete");
 		assertEquals("Middle deleted", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, count());
+		new File(Constants.AUDIO_RECORDER_FOLDER, "Oldest.wav").delete();
+		shadowOf(list.getListView()).populateItems();
+		menu(0, "Delete");
+		assertEquals("The recording could not be deleted.", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, count());
 	}
 
