@@ -16,16 +16,21 @@ import android.os.Looper;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import mango.voice.activities.RecorderActivity;
 import mango.voice.activities.SplashActivity;
 import mango.voice.data.DBOpenHelper;
 import mango.voice.recorder.Constants;
+import mango.voice.recorder.Recording;
 import mango.voice.services.RecorderService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -60,6 +65,30 @@ public class AppHost {
 				new ComponentName(app, RecorderService.class), service.onBind(action));
 	}
 
+	/**
+	 * The microphone: every read fills its buffer with the supplier's value at that moment.
+	 */
+	public static void microphone(IntSupplier value) {
+		ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+				Arrays.fill(data, offset, offset + size, (short) value.getAsInt());
+				return size;
+			}
+		});
+	}
+
+	/**
+	 * Stops the main screen's recording, if any, and waits until its capture thread lets go of the
+	 * microphone.
+	 */
+	public void stopRecording(RecorderActivity main) throws InterruptedException {
+		Recording recording = RecorderActivity.getRecording(main);
+		if (recording != null)
+			recording.Stop();
+		await(() -> recording == null || Recording.getAudioRecord(recording) == null);
+	}
+
 	public void setFreeKilobytes(int kilobytes) {
 		ShadowStatFs.registerStats(Constants.SD_ROOT_DIRECTORY, kilobytes / 4, kilobytes / 4,
 				kilobytes / 4);
@@ -81,7 +110,7 @@ public class AppHost {
 	/**
 	 * Pumps until the condition holds, for work that the app does on its own threads.
 	 */
-	public void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+	public void await(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(25);
 			pump();

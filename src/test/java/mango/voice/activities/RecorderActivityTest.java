@@ -23,7 +23,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import java.util.Arrays;
 
 import mango.voice.AppHost;
 import mango.voice.recorder.Recording;
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
@@ -53,13 +51,7 @@ public class RecorderActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-			@Override
-			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-				Arrays.fill(data, offset, offset + size, (short) 1000);
-				return size;
-			}
-		});
+		AppHost.microphone(() -> 1000);
 		host = new AppHost();
 		controller = Robolectric.buildActivity(RecorderActivity.class).setup();
 		main = controller.get();
@@ -69,10 +61,7 @@ public class RecorderActivityTest {
 
 	@After
 	public void tearDown() throws Exception {
-		Recording recording = RecorderActivity.getRecording(main);
-		if (recording != null)
-			recording.Stop();
-		host.await(() -> recording == null || Recording.getAudioRecord(recording) == null);
+		host.stopRecording(main);
 	}
 
 	private int action() {

@@ -16,7 +16,6 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import mango.voice.AppHost;
 import mango.voice.activities.RecorderActivity;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,13 +46,7 @@ public class RecordingTest {
 	@Before
 	public void setUp() throws Exception {
 		microphone = 1000;
-		ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-			@Override
-			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-				Arrays.fill(data, offset, offset + size, microphone);
-				return size;
-			}
-		});
+		AppHost.microphone(() -> microphone);
 		host = new AppHost();
 		main = Robolectric.buildActivity(RecorderActivity.class).setup().get();
 		host.pump();
@@ -62,10 +54,7 @@ public class RecordingTest {
 
 	@After
 	public void tearDown() throws Exception {
-		Recording recording = RecorderActivity.getRecording(main);
-		if (recording != null)
-			recording.Stop();
-		host.await(() -> recording == null || Recording.getAudioRecord(recording) == null);
+		host.stopRecording(main);
 	}
 
 	private void press(int button) {
