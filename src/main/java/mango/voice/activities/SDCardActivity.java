@@ -391,14 +391,14 @@ public class SDCardActivity extends ListActivity {
 
 	final String buildSpaceSummary() {
 
-		String summary = String.valueOf(AppUtils.AvailableSpaceHandler
+		String summary = String.valueOf(AvailableSpaceHandler
 				.getExternalAvailableSpaceInMB())
 				+ this.getResources().getString(R.string.file_size_mb);
 
 		// A non-numeric "sample_rate" value makes parseInt throw NumberFormatException.
 		int sampleRate = Integer.parseInt(this.app_preferences.getString(
 				"sample_rate", "8000"));
-		long avaliableSpace = AppUtils.AvailableSpaceHandler
+		long avaliableSpace = AvailableSpaceHandler
 				.getExternalAvailableSpaceInKB() * 1024L; // bytes
 		// Estimates time as bytes / (sampleRate * 4). At 8000 Hz that is 32000 bytes per second,
 		// so 1,152,000,000 free bytes give 36000 s, shown as "10 h 0 min". Under one hour only
