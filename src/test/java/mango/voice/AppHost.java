@@ -102,7 +102,8 @@ public class AppHost {
 		do {
 			Intent intent;
 			while ((intent = shadowOf(app).getNextStartedService()) != null)
-				service.onStartCommand(intent, 0, ++startId);
+				if (!ImplicitServiceIntents.BOUND.remove(intent))
+					service.onStartCommand(intent, 0, ++startId);
 			shadowOf(Looper.getMainLooper()).idle();
 		} while (shadowOf(app).peekNextStartedService() != null);
 	}

@@ -40,13 +40,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RecordingTest {
 	private static volatile short microphone = 1000;
+	private static final java.util.concurrent.atomic.AtomicInteger reads = new java.util.concurrent.atomic.AtomicInteger();
 	private AppHost host;
 	private RecorderActivity main;
 
 	@Before
 	public void setUp() throws Exception {
 		microphone = 1000;
-		AppHost.microphone(() -> microphone);
+		AppHost.microphone(() -> {
+			reads.incrementAndGet();
+			return microphone;
+		});
 		host = new AppHost();
 		main = Robolectric.buildActivity(RecorderActivity.class).setup().get();
 		host.pump();
@@ -112,6 +116,9 @@ public class RecordingTest {
 		microphone = -7;
 		Thread.sleep(500);
 		microphone = 1000;
+		// Once the second read after this starts, the reads of the pause have all been handled.
+		int read = reads.get();
+		host.await(() -> reads.get() >= read + 2);
 		press(3);
 		awaitStatus(R.string.recorder_status_recording);
 		Thread.sleep(300);
@@ -186,8 +193,7 @@ public class RecordingTest {
 		host.await(() -> recording.GetSize() > size);
 		microphone = 0;
 		((android.widget.CheckBox) main.findViewById(R.id.skip_silence)).setChecked(false);
-		Thread.sleep(600);
-		assertEquals(2, recording.Action());
+		host.await(() -> recording.Action() == 2);
 	}
 
 	@Test
