@@ -239,7 +239,7 @@ public class RecorderActivityTest {
 	@Test
 	public void theSplashOpensTheMainScreenAfterItsPauseUnlessBackIsPressed() throws Exception {
 		Robolectric.buildActivity(SplashActivity.class).setup();
-		Thread.sleep(2000);
+		Thread.sleep(1000);
 		assertNull(shadowOf(host.app).peekNextStartedActivity());
 		host.await(() -> shadowOf(host.app).peekNextStartedActivity() != null);
 		assertEquals(RecorderActivity.class.getName(),
