@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import mango.voice.activities.RecordingsListActivity;
@@ -25,8 +24,8 @@ class Mp3EncodeThread extends Thread {
     }
 
     /**
-     * Runs the encoder synchronously, then clears the pending flag and closes the dialog. An
-     * IOException is only printed.
+     * Runs the encoder synchronously, then clears the pending flag and closes the dialog. When the
+     * encoder fails, the flag is cleared and the dialog closed all the same, and no row is added.
      */
     public void run() {
     	try {
@@ -53,8 +52,10 @@ class Mp3EncodeThread extends Thread {
                 iparams.putExtra("recording", recording);
                 RecordingsListActivity.getHostActivity(parent.activity).startService(iparams);
                 }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            RecordingsListActivity.setPlaybackPending(parent.activity, false);
+            RecordingsListActivity.getDialog(parent.activity).cancel();
         }
     }
 }

@@ -10,13 +10,14 @@ public class PlaybackProgressThread extends Thread {
 	}
 
 	/**
-	 * Polls without sleeping while the player plays, or while it is idle and not marked stopped.
+	 * Polls without sleeping while the player plays, or while it is idle and not marked stopped;
+	 * ends once the activity has no player.
 	 */
 	public void run() {
         while (RecordingsListActivity.getMediaPlayer(activity) != null 
-        		&& RecordingsListActivity.getMediaPlayer(activity).isPlaying() 
+        		&& (RecordingsListActivity.getMediaPlayer(activity).isPlaying() 
         		|| !RecordingsListActivity.getMediaPlayer(activity)
-        			.isPlaying() && RecordingsListActivity.isWasStopped(activity) == false) {
+        			.isPlaying() && RecordingsListActivity.isWasStopped(activity) == false)) {
 			// Once playback is no longer starting, the bar resets to 0, a label reset is posted,
 			// and the thread ends.
 			if(!RecordingsListActivity.isStartingPlayback(activity)){

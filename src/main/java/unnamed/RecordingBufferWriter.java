@@ -40,6 +40,14 @@ public class RecordingBufferWriter extends Thread
 		            synchronized(buffer)
 		            {
 		            	read = mango.voice.recorder.Recording.getAudioRecord(recording).read(buffer, offset, samplesToRead);	            
+			            // A negative count is an error code. Recording is flagged off and the loop
+			            // ends, and the finally block stops it.
+			            if(read<0)
+			            {
+			            	android.util.Log.e("Obretra Voice Recorder","Audio read failed: error " + read);
+			            	mango.voice.recorder.Recording.setRecording(recording, false);
+			            	break;
+			            }
 			            // block counts reads within the averaging window and goes back to -1 once
 			            // it reaches getAverageWindow.
 			            block++;	  			            

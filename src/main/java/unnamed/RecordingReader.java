@@ -54,7 +54,7 @@ public class RecordingReader extends Thread
 			        		mango.voice.recorder.Recording.isPaused(recording)==false
 			        		&& !mango.voice.recorder.Recording.isSkipping(recording))
 			        {								        					        							     			     			        		
-			        	mango.voice.recorder.Recording.getOutputStream(recording).write(data);
+			        	mango.voice.recorder.Recording.getOutputStream(recording).write(data, 0, bufferReadResult);
 			        	// The file size is read from the channel after each write, so it follows
 			        	// what has been written so far.
 			        	mango.voice.recorder.Recording.setFileSize(recording, mango.voice.recorder.Recording.getOutputStream(recording).getChannel().size());

@@ -21,9 +21,8 @@ public class StopRecordingCheckListener implements android.widget.CompoundButton
      */
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        // Any change, checked or unchecked, stores false for "show_dialog_cancel". isChecked is
-        // never read.
-        StopRecordingDialog.getEditor(dialog).putBoolean("show_dialog_cancel", false);
+        // Checked ("don't ask again") stores false for "show_dialog_cancel"; unchecked stores true.
+        StopRecordingDialog.getEditor(dialog).putBoolean("show_dialog_cancel", !isChecked);
         StopRecordingDialog.getEditor(dialog).commit();
     }
 

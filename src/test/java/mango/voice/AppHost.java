@@ -134,16 +134,19 @@ public class AppHost {
 
 	/**
 	 * The media store of the phones the app targets, which take a file's path and any audio type:
-	 * it keeps each inserted row and answers its uri.
+	 * it keeps each inserted row and answers its uri, or answers null while it refuses rows.
 	 */
 	public static class MediaStore extends ContentProvider {
 		public final List<ContentValues> rows = new ArrayList<ContentValues>();
+		public boolean refuse;
 
 		public boolean onCreate() {
 			return true;
 		}
 
 		public Uri insert(Uri uri, ContentValues values) {
+			if (refuse)
+				return null;
 			rows.add(values);
 			return ContentUris.withAppendedId(uri, rows.size());
 		}

@@ -175,8 +175,7 @@ public class RecorderActivity extends Activity implements AdWhirlInterface {
 		TextView availableTimeText = (TextView) findViewById(R.id.available_time);
 		availableTimeText.setText(getAvailableTimeText());
 
-		// The wake lock follows keep_screen_on on every resume; turning the setting off releases a
-		// held lock and drops it.
+		// The wake lock follows keep_screen_on on every resume; onPause releases it and drops it.
 		if (preferences.getBoolean("keep_screen_on", false)) {
 			PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 			mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK,
@@ -199,6 +198,15 @@ public class RecorderActivity extends Activity implements AdWhirlInterface {
 	}
 
 	public void PlaceAds() {
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (mWakeLock != null) {
+			mWakeLock.release();
+			mWakeLock = null;
+		}
 	}
 
 	@Override
@@ -461,7 +469,9 @@ public class RecorderActivity extends Activity implements AdWhirlInterface {
 
 			if (mWakeLock != null)
 				mWakeLock.release();
-			recorderApi.RemoveListener(recorderListener);
+			// recorderApi is null until the service connection has delivered it.
+			if (recorderApi != null)
+				recorderApi.RemoveListener(recorderListener);
 			unbindService(recordingServiceConnection);
 		} catch (Throwable ex) {
 

@@ -106,7 +106,10 @@ public class RecordingsListActivity extends ListActivity implements
 	public void onDestroy() {
 	
 		super.onDestroy();
-
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 	}
 
 	@Override
@@ -187,6 +190,7 @@ public class RecordingsListActivity extends ListActivity implements
 				mediaPlayer.stop();
 				wasStopped = true;
 			}
+			mediaPlayer.release();
 			mediaPlayer = null;
 		}
 		selectRecording(position, item);
@@ -292,6 +296,9 @@ public class RecordingsListActivity extends ListActivity implements
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
+			// The player that could not be prepared is dropped, so the next tap builds a new one.
+			mediaPlayer.release();
+			mediaPlayer = null;
 			// check to see if the physical file was removed, if so remove it
 			// from the recordings list
 			if (!(new File(record.GetPath())).exists()) {
@@ -307,10 +314,10 @@ public class RecordingsListActivity extends ListActivity implements
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
-		Cursor c = cursorAdapter.getCursor();
+		Cursor c = (Cursor) getListView().getItemAtPosition(
+				((AdapterView.AdapterContextMenuInfo) menuInfo).position);
 		menu.setHeaderTitle(c.getString(c.getColumnIndexOrThrow("title")));
-		// contextRecording is taken here from the adapter cursor. Every menu action below acts on
-		// it.
+		// contextRecording is taken here from the pressed row. Every menu action below acts on it.
 		contextRecording = new Recording(c);
 		MenuInflater inflater = getMenuInflater();
 		inflater.inflate(R.menu.option, menu);
@@ -509,12 +516,14 @@ public class RecordingsListActivity extends ListActivity implements
 	 * Registers the recording in the media store if needed, then makes it the default ringtone.
 	 */
 	private void setAsRingtone() {
-		Recording recording = new Recording(cursorAdapter.getCursor());
+		Uri uri = AddTrackToMediaStore(contextRecording);
+		if (uri == null)
+			return;
 		RingtoneManager.setActualDefaultRingtoneUri(this,
-				RingtoneManager.TYPE_RINGTONE, AddTrackToMediaStore(recording));
+				RingtoneManager.TYPE_RINGTONE, uri);
 		Toast.makeText(
 				this,
-				String.format(getResources().getString(R.string.ringtone_set), recording.GetTitle()),
+				String.format(getResources().getString(R.string.ringtone_set), contextRecording.GetTitle()),
 				Toast.LENGTH_SHORT).show();
 	}
 
@@ -548,6 +557,8 @@ public class RecordingsListActivity extends ListActivity implements
 	 */
 	private void shareRecording(Recording recording) {
 		Uri uri = AddTrackToMediaStore(recording);
+		if (uri == null)
+			return;
 		Intent share = new Intent();
 		share.setAction( Intent.ACTION_SEND);
 		share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -563,7 +574,10 @@ public class RecordingsListActivity extends ListActivity implements
 	 * sound.
 	 */
 	private void setAsNotification() {
-		RingtoneManager.setActualDefaultRingtoneUri( this, RingtoneManager.TYPE_NOTIFICATION, AddTrackToMediaStore(contextRecording));
+		Uri uri = AddTrackToMediaStore(contextRecording);
+		if (uri == null)
+			return;
+		RingtoneManager.setActualDefaultRingtoneUri( this, RingtoneManager.TYPE_NOTIFICATION, uri);
 		Toast.makeText(
 				this,
 				String.format(getResources().getString(R.string.notification_set),
@@ -574,10 +588,13 @@ public class RecordingsListActivity extends ListActivity implements
 	 * Registers the recording in the media store if needed, then makes it the default alarm sound.
 	 */
 	private void setAsAlarm() {
+		Uri uri = AddTrackToMediaStore(contextRecording);
+		if (uri == null)
+			return;
 		RingtoneManager.setActualDefaultRingtoneUri(
 				this,
 				RingtoneManager.TYPE_ALARM,
-				AddTrackToMediaStore(contextRecording));
+				uri);
 		Toast.makeText(
 				this,
 				String.format(getResources().getString(R.string.alarm_set),
@@ -603,7 +620,10 @@ public class RecordingsListActivity extends ListActivity implements
 					getResources().getString(R.string.app_name));
 			values.put(MediaStore.Audio.AlbumColumns.ALBUM,
 					getResources().getString(R.string.app_name));
-			values.put(MediaStore.Audio.Media.DURATION, formatDuration(record));
+			// Milliseconds, from the same byte rates as formatDuration.
+			values.put(MediaStore.Audio.Media.DURATION, record.GetFormat() == 0
+					? record.GetSize() * 1000 / (record.GetSampleRate() * 2)
+					: record.GetSize() / 1024 * 8 * 1000 / 80);
 
 			values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 
@@ -623,7 +643,8 @@ public class RecordingsListActivity extends ListActivity implements
 			}
 		
 		}
-		return Uri.parse(record.GetUri());
+		// No uri when the media store refused the row; the callers then do nothing.
+		return record.GetUri() == null ? null : Uri.parse(record.GetUri());
 	}
 	@Override
 	public void adWhirlGeneric() {

@@ -228,9 +228,9 @@ public class SDCardActivity extends ListActivity {
 		int i;
 		for (i = 0; i < this.m_folders.size(); i++) {
 			Folder f = this.m_folders.get(i);
-			// The new folder goes right after the first row whose name matches the selected
-			// folder. With no match nothing is inserted, but the list is still refreshed.
-			if (f.GetName().equals(this.selectedFolder.GetName())) {
+			// The new folder goes right after the row whose path matches the selected folder.
+			// With no match nothing is inserted, but the list is still refreshed.
+			if (f.GetPath().equals(this.selectedFolder.GetPath())) {
 				if (i + 1 < this.m_folders.size()) {
 					this.m_folders.add(i + 1, newFolder);
 				} else {

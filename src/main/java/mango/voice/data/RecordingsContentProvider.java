@@ -74,8 +74,8 @@ public class RecordingsContentProvider extends ContentProvider
 
 			c = database.query(Recordings.RECORDINGS, projection, selection, selectionArgs, null, null, sortOrder);
 			
-			// Registers the cursor on CONTENT_URI, so the change notification sent by delete
-			// reaches it.
+			// Registers the cursor on CONTENT_URI, so the change notifications sent by insert,
+			// update and delete reach it.
 			c.setNotificationUri(getContext().getContentResolver(), Recordings.CONTENT_URI);
 
 			break;
@@ -92,7 +92,7 @@ public class RecordingsContentProvider extends ContentProvider
 	{
 		int numValues = 0;		
 		// All values share one transaction, and the uri is not matched. The returned count
-		// includes values whose insert returned null.
+		// leaves out values whose insert returned null.
 		database.beginTransaction();
 
 		try
@@ -104,8 +104,8 @@ public class RecordingsContentProvider extends ContentProvider
 				if (row != null)
 				{
 					// ---saved successfully---
+					numValues++;
 				}
-				numValues++;
 			}
 
 			database.setTransactionSuccessful();
@@ -212,6 +212,7 @@ public class RecordingsContentProvider extends ContentProvider
 			if (taskID >= 0)
 			{
 				row = ContentUris.withAppendedId(Recordings.CONTENT_URI, taskID);
+				getContext().getContentResolver().notifyChange(Recordings.CONTENT_URI, null);
 			}
 		}
 		catch (Exception exc)
@@ -232,6 +233,7 @@ public class RecordingsContentProvider extends ContentProvider
 		int count = 0;
 		
 		count = database.update(Recordings.RECORDINGS, values, Recordings.COL_ID + "=" + values.getAsLong(Recordings.COL_ID), null);			  
+		getContext().getContentResolver().notifyChange(Recordings.CONTENT_URI, null);
 		
 		return count;
 	}

@@ -151,7 +151,7 @@ public class RecorderService extends Service {
 				CancelNotification();
 				recordingTitle = (String) extras.get("record_title");
 				// append the current date and time to the title
-				if (app_preferences.getBoolean("file_datetime_naming",false)) {
+				if (recordingTitle != null && app_preferences.getBoolean("file_datetime_naming",false)) {
 					
 					// Locale.UK keeps the suffix independent of the device locale, so "memo"
 					// becomes "memo_" plus the formatted current time.
@@ -246,7 +246,7 @@ public class RecorderService extends Service {
 		if (recording != null && app_preferences.getBoolean("show_recording_notification",true)) {
 			Intent intent = new Intent(this, RecorderActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			// Only assigned here, so CancelNotification does nothing until a notification has been
 			// shown.
 			notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

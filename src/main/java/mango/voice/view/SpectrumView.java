@@ -71,7 +71,7 @@ public class SpectrumView extends View {
 				barGap = 25;
 				break;
 		}
-		// initialBottom is 0, so thresholdY stays 0 here until drawGrid sets bottomY.
+		// initialBottom is 0, so thresholdY stays 0 here until onSizeChanged sets bottomY.
 		bottomY = initialBottom;
 		updateThreshold();
 		invalidate();
@@ -84,15 +84,27 @@ public class SpectrumView extends View {
 	public void SetSampleRate(int hertz) {
 		sampleRate = hertz;
 	}
+
 	/**
-	 * The stored threshold is taken off the pixel bottom and the result is scaled to a percent.
-	 * Example: bottomY 700 and threshold 25 give (675 / 700) * 100 = 96. Negative results clamp to
-	 * 0.
+	 * bottomY, the top of row 7 as drawGrid draws it, is known once the view has a size, before
+	 * any draw; the stored threshold is placed from it.
+	 */
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		bottomY = (int) (7 * (float) h / 8);
+		updateThreshold();
+	}
+
+	/**
+	 * The stored threshold, a percent of bottomY, becomes the line's pixel y, as onTouchEvent
+	 * computes it the other way. Example: bottomY 700 and threshold 25 give 700 - 175 = 525.
+	 * Negative results clamp to 0.
 	 */
 	private void updateThreshold() {
 		int threshold = app_preferences.getInt("noise_thresh_hold", 25);
 		if (bottomY != 0)
-			thresholdY = (int) ((double)(bottomY - threshold) / bottomY * 100);
+			thresholdY = (int) (bottomY - (double) threshold * bottomY / 100);
 		if (thresholdY < 0)
 			thresholdY = 0;
 	}
@@ -152,11 +164,11 @@ public class SpectrumView extends View {
 		float barHeight = 0;
 		float[] ghatHz = new float[8];
 		for (int i = 0; i < data.length; i++) {
-			// Example: with 1024 values, bin 10 maps to 10 * 44100 / 1024 ≈ 430.7 Hz. Comparisons
-			// are strict, so a bin exactly on an edge joins no band, and bins at 31000 Hz or above
-			// are dropped. Each band keeps its largest value, and since bands start at 0, negative
-			// values never register.
-			float hertz = i * 44100.0F / data.length;
+			// Example: with 1024 values at 44100 Hz, bin 10 maps to 10 * 44100 / 1024 ≈ 430.7 Hz.
+			// Comparisons are strict, so a bin exactly on an edge joins no band, and bins at 31000
+			// Hz or above are dropped. Each band keeps its largest value, and since bands start at
+			// 0, negative values never register.
+			float hertz = i * (float) sampleRate / data.length;
 			if (hertz < bandEdge0) {
 				if (data[i] > ghatHz[0])
 					ghatHz[0] = data[i];
@@ -207,8 +219,9 @@ public class SpectrumView extends View {
 			color = 0;
 			// barHeight is H / 8, so bars = 8 - (int) (importance * 8). A peak of 1 gives 0 grey
 			// cells. A peak of 0.001 gives importance 0.5 and 4 grey cells. Peaks above 1 push
-			// bars below 0, and every cell is then coloured.
-			float importance = (float) (Math.log10(ghatHz[a]) / 6 + 1);
+			// bars below 0, and every cell is then coloured. Peaks of 0.000001 or less, silence
+			// among them, give importance 0 and only grey cells.
+			float importance = (float) Math.max(Math.log10(ghatHz[a]) / 6 + 1, 0);
 			int bars = 8 - (int) ((importance * h) / barHeight);
 			ax = a * w / 8;
 			for (int b = 0; b < ghatHz.length; b++) {
@@ -240,7 +253,8 @@ public class SpectrumView extends View {
 
 	/**
 	 * The line moves only for touches strictly between 0 and bottomY. On release in mode "2", the
-	 * percent goes to the service with code 6. Example: bottomY 700 and a touch at 175 give 75.
+	 * line's percent goes to the service with code 6. Example: bottomY 700 and a line at 175 give
+	 * 75.
 	 * Returning true keeps the MOVE and UP events coming.
 	 */
 	@Override
@@ -261,7 +275,7 @@ public class SpectrumView extends View {
 			strokePaint.setStrokeWidth(2);
 			invalidate();
 			if(app_preferences.getString("skip_silence_mode", "1").equals("2")) {
-				int percent = (int) ((double)(bottomY - position) / bottomY * 100);
+				int percent = (int) ((double)(bottomY - thresholdY) / bottomY * 100);
 				Intent intent = new Intent("voice_service_action");
 				intent.putExtra("mango.voice.recorder.SERVICE_EXTRA", 6);
 				intent.putExtra("noise_thresh_hold", percent);

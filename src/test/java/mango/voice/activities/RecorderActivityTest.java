@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -139,6 +140,11 @@ public class RecorderActivityTest {
 	public void keepScreenOnHoldsAWakeLockUntilItIsTurnedOff() {
 		preferences.edit().putBoolean("keep_screen_on", true).commit();
 		controller.pause().resume();
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		controller.pause();
+		assertFalse(lock.isHeld());
+		controller.resume();
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		preferences.edit().putBoolean("keep_screen_on", false).commit();
 		controller.pause().resume();
@@ -171,6 +177,40 @@ public class RecorderActivityTest {
 		host.pump();
 		// The microphone's level, about 75 on the same scale, is now under the threshold.
 		awaitAction(4);
+	}
+
+	@Test
+	public void theSavedThresholdPlacesTheLineAndAReleaseBelowTheRowsSendsIt() {
+		preferences.edit().putString("skip_silence_mode", "2").putBoolean("skip_silence", true)
+				.putInt("noise_thresh_hold", 50).commit();
+		SpectrumView spectrum = (SpectrumView) another().findViewById(R.id.spectrum_view);
+		host.pump();
+		Bitmap bitmap = Bitmap.createBitmap(spectrum.getWidth(), spectrum.getHeight(), Bitmap.Config.ARGB_8888);
+		spectrum.draw(new Canvas(bitmap));
+		int bottom = spectrum.getHeight() * 7 / 8;
+		assertEquals(0xFF0000, bitmap.getPixel(spectrum.getWidth() / 2, bottom / 2) & 0xFFFFFF);
+
+		int below = (bottom + spectrum.getHeight()) / 2;
+		long now = SystemClock.uptimeMillis();
+		spectrum.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, below, 0));
+		spectrum.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, below, 0));
+		assertEquals(50, shadowOf(host.app).peekNextStartedService().getIntExtra("noise_thresh_hold", 0), 1);
+	}
+
+	@Test
+	public void theSpectrumColoursOnlyTheBandOfItsPeakAtTheSetRate() {
+		SpectrumView spectrum = (SpectrumView) main.findViewById(R.id.spectrum_view);
+		float[] data = new float[512];
+		// 40 * 8000 / 512 = 625 Hz, in the 500 to 1000 Hz band of column 2.
+		data[40] = 1;
+		spectrum.LoadSpectrumData(data);
+		Bitmap bitmap = Bitmap.createBitmap(spectrum.getWidth(), spectrum.getHeight(), Bitmap.Config.ARGB_8888);
+		spectrum.draw(new Canvas(bitmap));
+		for (int column = 0; column < 8; column++) {
+			int pixel = bitmap.getPixel(column * spectrum.getWidth() / 8 + 10, spectrum.getHeight() * 7 / 8 - 3);
+			assertTrue(Color.alpha(pixel) > 0);
+			assertEquals("column " + column, column == 2, Color.green(pixel) > Color.red(pixel) + 100);
+		}
 	}
 
 	@Test

@@ -2,10 +2,12 @@ package mango.voice.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -21,14 +23,20 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import mango.voice.AppHost;
 import mango.voice.recorder.Constants;
 import mango.voice.recorder.Recording;
 import mango.voice.utils.AppUtils;
+
+import unnamed.PlaybackProgressThread;
 
 import obretra.voice.recorder.R;
 
@@ -132,6 +140,10 @@ public class RecordingsListActivityTest {
 	 */
 	private void menu(int position, String entry) {
 		list.getListView().showContextMenuForChild(row(position));
+		pick(entry);
+	}
+
+	private void pick(String entry) {
 		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
 		ListView entries = menu.getListView();
 		for (int i = 0; i < entries.getCount(); i++)
@@ -162,6 +174,13 @@ public class RecordingsListActivityTest {
 					.findViewById(R.id.record_name_edit_text)).getText().toString());
 			ShadowDialog.getLatestDialog().dismiss();
 		}
+	}
+
+	@Test
+	public void theListShowsARecordingAddedWhileItIsOpen() throws Exception {
+		addRecording("Added", System.currentTimeMillis() + 1000, 100);
+		ShadowLooper.idleMainLooper();
+		assertEquals(4, list.getListView().getCount());
 	}
 
 	@Test
@@ -212,6 +231,30 @@ public class RecordingsListActivityTest {
 		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
 		assertFalse(player.isPlaying());
 		assertEquals(R.drawable.action_play_38, resource(icon));
+
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(Constants.AUDIO_RECORDER_FOLDER,
+				"Oldest.wav").getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		list.getListView().performItemClick(row(2), 2, 2);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+	}
+
+	@Test
+	public void aRowThatCannotBePreparedLeavesNoPlayerAndEndsItsProgressThread() throws Exception {
+		ShadowMediaPlayer.addException(DataSource.toDataSource(new File(Constants.AUDIO_RECORDER_FOLDER,
+				"Middle.wav").getPath()), new IOException("unreadable"));
+		List<Throwable> crashes = new CopyOnWriteArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			list.getListView().performItemClick(row(1), 1, 1);
+			assertNull(RecordingsListActivity.getMediaPlayer(list));
+			for (Thread thread : Thread.getAllStackTraces().keySet())
+				if (thread instanceof PlaybackProgressThread)
+					thread.join(5000);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+		}
+		assertEquals(Collections.emptyList(), crashes);
 	}
 
 	@Test
@@ -256,7 +299,11 @@ public class RecordingsListActivityTest {
 
 	@Test
 	public void setAsRingtoneAlarmAndNotificationUseOneMediaEntry() throws Exception {
-		menu(1, "Set as ringtone");
+		list.getListView().showContextMenuForChild(row(1));
+		// The rows are bound again while the menu shows, as after a change in the provider.
+		RecordingsListActivity.getCursorAdapter(list).notifyDataSetChanged();
+		shadowOf(list.getListView()).populateItems();
+		pick("Set as ringtone");
 		assertEquals("Middle is now the ringtone", ShadowToast.getTextOfLatestToast());
 		Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(list, RingtoneManager.TYPE_RINGTONE);
 		// The list shows the row again once the service has stored the media uri.
@@ -268,6 +315,25 @@ public class RecordingsListActivityTest {
 		assertEquals(ringtone, RingtoneManager.getActualDefaultRingtoneUri(list, RingtoneManager.TYPE_ALARM));
 		assertEquals(ringtone, RingtoneManager.getActualDefaultRingtoneUri(list, RingtoneManager.TYPE_NOTIFICATION));
 		assertEquals(1, host.mediaStore.rows.size());
+	}
+
+	@Test
+	public void aRefusedMediaEntrySetsNoRingtoneAndSharesNothing() {
+		host.mediaStore.refuse = true;
+		menu(1, "Set as ringtone");
+		assertNull(RingtoneManager.getActualDefaultRingtoneUri(list, RingtoneManager.TYPE_RINGTONE));
+		menu(1, "Share");
+		assertNull(shadowOf(list).getNextStartedActivity());
+	}
+
+	@Test
+	public void aConversionThatFailsClosesItsDialog() throws Exception {
+		new File(Constants.AUDIO_RECORDER_FOLDER, "Middle.wav").delete();
+		menu(1, "Convert to MP3");
+		confirm();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		host.await(() -> !progress.isShowing());
+		assertEquals(3, count());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioRecord;
 import android.os.Parcel;
 import android.preference.PreferenceManager;
 import android.widget.Button;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -194,6 +196,19 @@ public class RecordingTest {
 		microphone = 0;
 		((android.widget.CheckBox) main.findViewById(R.id.skip_silence)).setChecked(false);
 		host.await(() -> recording.Action() == 2);
+	}
+
+	@Test
+	public void aFailedMicrophoneReadEndsTheRecording() throws Exception {
+		press(1);
+		awaitStatus(R.string.recorder_status_recording);
+		ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+				return AudioRecord.ERROR_INVALID_OPERATION;
+			}
+		});
+		awaitStatus(R.string.app_name);
 	}
 
 	@Test
