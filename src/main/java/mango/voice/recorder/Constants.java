@@ -90,4 +90,85 @@ public class Constants {
 		// Only reached when building the string threw.
 		return "";
 	}
+
+	/**
+	 * Actions
+	 *
+	 */
+	public static class Actions {
+		
+		/**
+		 * Intent action names; senders and receivers must use the same literal.
+		 */
+		public static final String VOICE_RECORDER_ACTION = "voice_recorder_action";
+		public static final String VOICE_SERVICE_ACTION = "voice_service_action";
+		/**
+		 * Extra keys are package-qualified so they cannot clash with other apps' extras.
+		 */
+		public static final String RECORDER_ACTION_RECORDER_EXTRA = "mango.voice.recorder.VOICE_EXTRA";
+		public static final String RECORDER_ACTION_SERVICE_EXTRA = "mango.voice.recorder.SERVICE_EXTRA";
+	}
+
+	/**
+	 * Sample rate values
+	 *
+	 */
+	public static class SampleRateIntegerValue {
+		
+		public static final int KHZ_44100 = 44100;
+		public static final int KHZ_32000 = 32000;
+		/**
+		 * Names do not match every value: KHZ_22000 is 22050 and KHZ_11000 is 11025.
+		 */
+		public static final int KHZ_22000 = 22050;
+		public static final int KHZ_16000 = 16000;
+		public static final int KHZ_11000 = 11025;
+		public static final int KHZ_8000 = 8000;
+	}
+
+	/**
+	 * Each string must equal the matching SampleRateIntegerValue, including 22050 and 11025.
+	 */
+	public static class SampleRateTextValue {
+		
+		public static final String KHZ_44100 = "44100";
+		public static final String KHZ_32000 = "32000";
+		public static final String KHZ_22000 = "22050";
+		public static final String KHZ_16000 = "16000";
+		public static final String KHZ_11000 = "11025";
+		public static final String KHZ_8000 = "8000";
+	}
+
+	/**
+	 * All ad related items will go here
+	 *
+	 */
+	public static class Ad {
+
+		public static class AdWhirl {
+			
+			/**
+			 * Compile-time constant, inlined into callers; changing it needs them rebuilt.
+			 */
+			public static final String ADWHIRL_ID = "YOUR_ADWHIRL_ID";
+		}
+
+		public static class AirPush {
+			
+			/**
+			 * Compile-time constants, inlined into callers; changing them needs callers rebuilt.
+			 */
+			public static final String AIR_PUSH_API_KEY = "YOUR_AIR_PUSH_API_KEY";
+			public static final String AIR_PUSH_APP_ID = "YOUR_AIR_PUSH_APP_ID";
+		}
+
+		public static class LeadBolt {
+			
+			/**
+			 * Compile-time constants, inlined into callers; changing them needs callers rebuilt.
+			 */
+			public static final String APP_ICON_ID = "YOUR_LEADBOLT_APP_ICON_ID";
+			public static final String NOTIFICATION_ID = "YOUR_LEADBOLT_NOTIFICATION_ID";
+		}
+	}
 }
