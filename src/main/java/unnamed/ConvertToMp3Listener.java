@@ -10,6 +10,8 @@ import mango.voice.activities.RecordingsListActivity;
 import mango.voice.recorder.ProgressListener;
 import mango.voice.recorder.Recording;
 
+import obretra.voice.recorder.R;
+
 public class ConvertToMp3Listener implements DialogInterface.OnClickListener {	
 	final RecordingsListActivity activity;
 	
@@ -34,21 +36,21 @@ public class ConvertToMp3Listener implements DialogInterface.OnClickListener {
 			Recording record = RecordingsListActivity.getContextRecording(activity);
 			RecordingsListActivity.setDialog(this.activity, new Dialog(
 					RecordingsListActivity.getHostActivity(this.activity), 
-					2131361794));
+					R.style.transparent_dialog));
 			RecordingsListActivity.setHeaderView(this.activity, 
 					this.activity.getLayoutInflater().inflate(
-							2130903041, 
+							R.layout.alert_mp3_converter, 
 							(ViewGroup) this.activity.findViewById(
-									2131230725)));
+									R.id.mp3_converter_alert_container)));
 			RecordingsListActivity.getDialog(this.activity).setContentView(
 					RecordingsListActivity.getHeaderView(this.activity));
 			TextView tvMessage = (TextView) RecordingsListActivity.getHeaderView(
-					this.activity).findViewById(2131230726);
+					this.activity).findViewById(R.id.mp3_converter_title);
 			
 			RecordingsListActivity.setProgressBar(this.activity, (ProgressBar)
 					RecordingsListActivity.getHeaderView(this.activity)
-					.findViewById(2131230727));
-			tvMessage.setText(this.activity.getResources().getString(2131296290));
+					.findViewById(R.id.mp3_converter_progress));
+			tvMessage.setText(this.activity.getResources().getString(R.string.recording_converting_to_mp3_title));
 			
 			// The user cannot cancel the dialog. Mp3EncodeThread cancels it in code when encoding
 			// returns, and that still fires ConvertCancelListener.

@@ -54,7 +54,7 @@ public class CreateDirectoryListener implements android.view.View.OnClickListene
     		} 
     		else 
     		{
-    			Toast.makeText(AddDirectoryDialog.getActivity(dialog), "Can't make the folder at this location. Try another.", 0).show();
+    			Toast.makeText(AddDirectoryDialog.getActivity(dialog), "Can't make the folder at this location. Try another.", Toast.LENGTH_SHORT).show();
     		}
         }
     }

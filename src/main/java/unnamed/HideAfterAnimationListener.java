@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import mango.voice.activities.RecorderActivity;
@@ -12,11 +13,10 @@ public class HideAfterAnimationListener implements Animation.AnimationListener {
 	}
 
 	/**
-	 * Value 8 is View.GONE, so when the animation ends the indicator is removed from layout, not
-	 * just hidden.
+	 * When the animation ends the indicator is removed from layout (GONE), not just hidden.
 	 */
 	public void onAnimationEnd(Animation animation) {
-		RecorderActivity.getIndicatorView(this.activity).setVisibility(8);
+		RecorderActivity.getIndicatorView(this.activity).setVisibility(View.GONE);
 	}
 
 	public void onAnimationRepeat(Animation animation) {

@@ -40,7 +40,7 @@ public class HttpPostTask implements Runnable {
 			printout.writeBytes(postData);
 			// Only status 200 counts as success; any other code, including other 2xx codes,
 			// reports failure.
-			if(url_connect.getResponseCode() == 200) {
+			if(url_connect.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				notifySuccess();
 			} else {
 				notifyFailure();

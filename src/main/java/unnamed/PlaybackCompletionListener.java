@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 
 import mango.voice.activities.RecordingsListActivity;
 
+import obretra.voice.recorder.R;
+
 /**
  * Runs when the media player finishes. It clears the starting flag, marks playback paused and
  * resets the play button image.
@@ -30,6 +32,6 @@ public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListe
 	{
 	    RecordingsListActivity.setStartingPlayback(activity, false);
 	    RecordingsListActivity.setPlaybackPaused(activity, true);
-	    RecordingsListActivity.getPlayButton(activity).setImageResource(0x7f020006);
+	    RecordingsListActivity.getPlayButton(activity).setImageResource(R.drawable.action_play_38);
 	}
 }

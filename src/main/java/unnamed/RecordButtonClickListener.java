@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class RecordButtonClickListener implements View.OnClickListener {
 		} else {
 			RecorderActivity.getPanelView(activity).Start();
 		}
-		((Vibrator) this.activity.getSystemService("vibrator"))
+		((Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE))
 				.vibrate(50L);
 	}
 }

@@ -6,6 +6,8 @@ import mango.voice.activities.RecorderActivity;
 import mango.voice.recorder.RecorderContainer;
 import mango.voice.recorder.Recording;
 
+import obretra.voice.recorder.R;
+
 /**
  * Refreshes the status text, indicator and timer from the first recording in the service
  * container.
@@ -32,16 +34,16 @@ public class RecorderStateUpdater implements Runnable {
 				// duration; 0 only sets text; unknown codes change nothing.
 				switch (RecorderActivity.getRecording(this.activity).Action()) {
 				case 1:
-					RecorderActivity.setStatusTextFor(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(2131296265));
+					RecorderActivity.setStatusTextFor(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(R.string.recorder_status_paused));
 					RecorderActivity.hideIndicatorFor(this.activity);
 					return;
 				case 3:
-					RecorderActivity.setStatusTextFor(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(2131296256));
+					RecorderActivity.setStatusTextFor(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(R.string.app_name));
 					RecorderActivity.hideIndicatorFor(this.activity);
 					RecorderActivity.getTimeText(this.activity).setText("00:00");
 					return;
 				case 2:
-					RecorderActivity.setStatusTextFor(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(2131296264));
+					RecorderActivity.setStatusTextFor(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(R.string.recorder_status_recording));
 					RecorderActivity.showIndicatorFor(this.activity);
 					RecorderActivity.getTimeText(this.activity).setText(
 							RecorderActivity.formatDurationFor(this.activity, RecorderActivity
@@ -49,29 +51,29 @@ public class RecorderStateUpdater implements Runnable {
 					return;
 				case 0:
 					RecorderActivity.setStatusTextFor(this.activity,
-							RecorderActivity.getActivity(this.activity).getResources().getString(2131296266));
+							RecorderActivity.getActivity(this.activity).getResources().getString(R.string.recorder_status_warming));
 					return;
 				case 4:
-					RecorderActivity.setStatusTextFor(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(2131296263));
+					RecorderActivity.setStatusTextFor(this.activity, RecorderActivity.getActivity(this.activity).getResources().getString(R.string.recorder_status_skipping));
 					RecorderActivity.hideIndicatorFor(this.activity);
 					return;
 				case 5:
 					RecorderActivity.setStatusTextFor(this.activity,
-							RecorderActivity.getActivity(this.activity).getResources().getString(2131296267));
+							RecorderActivity.getActivity(this.activity).getResources().getString(R.string.recorder_status_error));
 					RecorderActivity.hideIndicatorFor(this.activity);
 					RecorderActivity.getTimeText(this.activity).setText("00:00");
 					
 					// GetError() of 0 shows one message pair. Any other value shows a different
-					// message followed by the sample rate. Duration 1 is Toast.LENGTH_LONG.
+					// message followed by the sample rate.
 					if(RecorderActivity.getRecording(this.activity).GetError() == 0) {
 						Toast.makeText(RecorderActivity.getActivity(this.activity), 
-								RecorderActivity.getActivity(this.activity).getResources().getString(2131296293)+
-								" " + RecorderActivity.getActivity(this.activity).getResources().getString(2131296256), 1).show();
+								RecorderActivity.getActivity(this.activity).getResources().getString(R.string.recording_error_device_text)+
+								" " + RecorderActivity.getActivity(this.activity).getResources().getString(R.string.app_name), Toast.LENGTH_LONG).show();
 					}
 					else {
 						Toast.makeText(RecorderActivity.getActivity(this.activity), 
-								RecorderActivity.getActivity(this.activity).getResources().getString(2131296294)+
-								" " + RecorderActivity.getRecording(this.activity).GetSampleRate(), 1).show();
+								RecorderActivity.getActivity(this.activity).getResources().getString(R.string.recording_error_sample_rate_text)+
+								" " + RecorderActivity.getRecording(this.activity).GetSampleRate(), Toast.LENGTH_LONG).show();
 					}
 					
 					return;

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import mango.voice.activities.RecordingsListActivity;
 import mango.voice.recorder.Recording;
 
+import obretra.voice.recorder.R;
+
 public class RecordingsViewBinder implements SimpleCursorAdapter.ViewBinder {
 	final RecordingsListActivity activity;
 
@@ -29,29 +31,29 @@ public class RecordingsViewBinder implements SimpleCursorAdapter.ViewBinder {
             RecordingsListActivity.setCurrentItemView(this.activity, (View) view.getParent());
             this.activity.PrepareRecordingForPlay(RecordingsListActivity.getCurrentItemView(this.activity));
         }
-        if (view.getId() == 2131230766) {
+        if (view.getId() == R.id.record_timestamp) {
             ((TextView) view).setText(RecordingsListActivity.formatDateFor(this.activity, recording));
             return true;
-        } else if (view.getId() == 2131230773) {
+        } else if (view.getId() == R.id.record_size) {
             ((TextView) view).setText(String.format("%dKB", Long.valueOf(RecordingsListActivity.getSizeInKbFor(this.activity, recording))));
             return true;
-        } else if (view.getId() == 2131230772) {
+        } else if (view.getId() == R.id.record_sample_rate) {
             ((TextView) view).setText(RecordingsListActivity.formatDurationFor(this.activity, recording));
             return true;
-        } else if (view.getId() != 2131230770) {
+        } else if (view.getId() != R.id.album_art) {
             return false;
         } else {
             ImageView imageView = (ImageView) view;
             if (recording.GetFormat() == 1) {
-                imageView.setImageResource(2130837520);
+                imageView.setImageResource(R.drawable.ic_mp3);
             } else {
-                imageView.setImageResource(2130837521);
+                imageView.setImageResource(R.drawable.ic_wav);
             }
             // The row at cursor position 0 replaces the format icon with its own image.
             if (cursor.getPosition() != 0) {
                 return true;
             }
-            imageView.setImageResource(2130837510);
+            imageView.setImageResource(R.drawable.action_play_38);
             return true;
         }
 	}

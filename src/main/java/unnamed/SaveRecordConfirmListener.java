@@ -33,11 +33,11 @@ public class SaveRecordConfirmListener implements android.view.View.OnClickListe
         // The duplicate check runs before the character check, so a taken name reports only the
         // duplicate. On either error a long toast shows and the dialog stays open.
         if(SaveRecordDialog.checkRecordingExists(dialog, title + ".wav"))
-            Toast.makeText(dialog.context, "A file with that name already exists.", 1).show();
+            Toast.makeText(dialog.context, "A file with that name already exists.", Toast.LENGTH_LONG).show();
         else
         if(!AppUtils.validateFileName(title))
         {
-            Toast.makeText(dialog.context, "Invalid characters in recording title.", 1).show();
+            Toast.makeText(dialog.context, "Invalid characters in recording title.", Toast.LENGTH_LONG).show();
         } else
         {
             // Service command 3 carries the title. The dialog closes only after the intent is

@@ -7,6 +7,8 @@ import android.widget.Toast;
 import mango.voice.dialog.UpdateRecordDialog;
 import mango.voice.utils.AppUtils;
 
+import obretra.voice.recorder.R;
+
 public class UpdateRecordConfirmListener implements android.view.View.OnClickListener
 {
 
@@ -33,11 +35,11 @@ public class UpdateRecordConfirmListener implements android.view.View.OnClickLis
         // The duplicate check runs before the character check. Both messages come from string
         // resources and are shown as long toasts, and the dialog stays open.
         if(UpdateRecordDialog.checkRecordingExists(dialog, title + ".wav"))
-            Toast.makeText(dialog.context, dialog.context.getResources().getString(0x7f090013), 1).show();
+            Toast.makeText(dialog.context, dialog.context.getResources().getString(R.string.recording_file_title_already_exists), Toast.LENGTH_LONG).show();
         else
         if(!AppUtils.validateFileName(title))
         {
-            Toast.makeText(dialog.context, dialog.context.getResources().getString(0x7f090014), 1).show();
+            Toast.makeText(dialog.context, dialog.context.getResources().getString(R.string.recording_file_title_invalid_character), Toast.LENGTH_LONG).show();
         } else
         {
             // Service command 5 carries the existing recording and its new title. The dialog

@@ -466,7 +466,7 @@ public class RecordingsListActivity extends ListActivity implements
 		// once with no prompt.
 		if (prefs.getBoolean("show_dialog_delete", true)) {
 			new AlertDialog.Builder(activity)
-					.setTitle(activity.getResources().getString(2131296277))
+					.setTitle(activity.getResources().getString(R.string.recording_delete_title))
 					.setMessage(
 							String.format(
 									activity.getResources().getString(R.string.alert_delete),

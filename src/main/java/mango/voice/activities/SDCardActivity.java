@@ -478,14 +478,14 @@ public class SDCardActivity extends ListActivity {
 				}
 				if (folder.GetCanApply())
 				{
-					actionContainer.setVisibility(0);
+					actionContainer.setVisibility(View.VISIBLE);
 					Button action = (Button)view.findViewById(R.id.sdcard_layout_folder_button);
 					action.setOnClickListener(new SDCardFolderClickListener(this, folder));
 				} else
 				{
-					actionContainer.setVisibility(8);
+					actionContainer.setVisibility(View.GONE);
 				}
-				RelativeLayout.LayoutParams button_layout = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams button_layout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				// The indent is 25 px per level: level 0 gets 0, level 2 gets 50.
 				button_layout.setMargins(folder.GetLevel() * 25, 0, 0, 0);
 				folderIcon.setLayoutParams(button_layout);

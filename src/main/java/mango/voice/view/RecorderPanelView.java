@@ -20,6 +20,8 @@ import mango.voice.activities.RecorderActivity;
 import mango.voice.dialog.SaveRecordDialog;
 import mango.voice.recorder.Recording;
 
+import obretra.voice.recorder.R;
+
 import unnamed.RecorderPanelClickListener;
 
 /**
@@ -45,7 +47,7 @@ public class RecorderPanelView extends FrameLayout {
 		container = new LinearLayout(this.context);
 		container.setLayoutParams(params);
 		container.setGravity(Gravity.CENTER);
-		container.setOrientation(0);
+		container.setOrientation(LinearLayout.HORIZONTAL);
 		container.setPadding(0, 0, 0, 0);
 		addView(container);
 		// These are raw pixel sizes picked by density bucket. Any density not listed gets the
@@ -96,45 +98,45 @@ public class RecorderPanelView extends FrameLayout {
 		// to 6 unique.
 		recordButton.setId(1);
 		recordButton.setOnClickListener(clickListener);
-		recordButton.setBackgroundResource(2130837534);
+		recordButton.setBackgroundResource(R.drawable.selector_recording_button);
 		// Save
 		saveButton = new Button(context);
 		saveButton.setLayoutParams(params);
 		saveButton.setId(2);
 		saveButton.setOnClickListener(clickListener);
-		saveButton.setBackgroundResource(2130837534);
+		saveButton.setBackgroundResource(R.drawable.selector_recording_button);
 		// resume
 		resumeButton = new Button(context);
 		resumeButton.setLayoutParams(params);
 		resumeButton.setId(3);
 		resumeButton.setOnClickListener(clickListener);
-		resumeButton.setBackgroundResource(2130837534);
+		resumeButton.setBackgroundResource(R.drawable.selector_recording_button);
 		// Stop
 		stopButton = new Button(context);
 		stopButton.setLayoutParams(params);
 		stopButton.setId(4);
 		stopButton.setOnClickListener(clickListener);
-		stopButton.setBackgroundResource(2130837534);
+		stopButton.setBackgroundResource(R.drawable.selector_recording_button);
 		// Pause
 		pauseButton = new Button(context);
 		pauseButton.setLayoutParams(params);
 		pauseButton.setId(5);
 		pauseButton.setOnClickListener(clickListener);
-		pauseButton.setBackgroundResource(2130837534);
+		pauseButton.setBackgroundResource(R.drawable.selector_recording_button);
 		// Cancel
 		cancelButton = new Button(context);
 		cancelButton.setLayoutParams(params);
 		cancelButton.setId(6);
 		cancelButton.setOnClickListener(clickListener);
-		cancelButton.setBackgroundResource(2130837534);
+		cancelButton.setBackgroundResource(R.drawable.selector_recording_button);
 		// assign icons
-        cancelIcon = this.getContext().getResources().getDrawable(2130837513);
+        cancelIcon = this.getContext().getResources().getDrawable(R.drawable.btn_records_list);
         // Icons are reloaded on every rebuild along with the buttons. There is no separate stop
         // icon.
-        recordIcon = this.getContext().getResources().getDrawable(2130837511);
-        pauseIcon = this.getContext().getResources().getDrawable(2130837514);
-        saveIcon = this.getContext().getResources().getDrawable(2130837508);
-        resumeIcon = this.getContext().getResources().getDrawable(2130837507);
+        recordIcon = this.getContext().getResources().getDrawable(R.drawable.btn_rec);
+        pauseIcon = this.getContext().getResources().getDrawable(R.drawable.btn_stop_rec);
+        saveIcon = this.getContext().getResources().getDrawable(R.drawable.btn_pause);
+        resumeIcon = this.getContext().getResources().getDrawable(R.drawable.btn_cancel);
 	}
 	
 	RelativeLayout row;
@@ -164,10 +166,10 @@ public class RecorderPanelView extends FrameLayout {
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
 		TextView cancel = new TextView(context);
-		cancel.setText(context.getResources().getString(2131296274));
+		cancel.setText(context.getResources().getString(R.string.recorder_recordings_title));
 		cancel.setCompoundDrawablesWithIntrinsicBounds(cancelIcon, null, null, null);
 		cancel.setCompoundDrawablePadding(10);
-		cancel.setTextColor(context.getResources().getColor(2131165187));
+		cancel.setTextColor(context.getResources().getColor(R.color.white));
 		cancel.setPadding(0, textPadding, 0, 0);
 		// The button is added before its label so the label is drawn on top of it.
 		row.addView(cancelButton);
@@ -175,8 +177,7 @@ public class RecorderPanelView extends FrameLayout {
 		// This is read after addView, when the RelativeLayout has assigned its own LayoutParams
 		// type. Before addView it would not be a RelativeLayout.LayoutParams.
 		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) cancel.getLayoutParams();
-		// -1 is RelativeLayout.TRUE.
-		p.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		p.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         cancel.setLayoutParams(p);
 		container.addView(row);
 	    // record
@@ -184,15 +185,15 @@ public class RecorderPanelView extends FrameLayout {
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
 		TextView record = new TextView(context);
-		record.setText(context.getResources().getString(2131296269));
+		record.setText(context.getResources().getString(R.string.recorder_start_action));
 		record.setCompoundDrawablesWithIntrinsicBounds(recordIcon, null, null, null);
 		record.setCompoundDrawablePadding(10);
-		record.setTextColor(context.getResources().getColor(2131165187));
+		record.setTextColor(context.getResources().getColor(R.color.white));
 		record.setPadding(0, textPadding, 0, 0);
 		row.addView(recordButton);
 		row.addView(record);
 		RelativeLayout.LayoutParams p2 = (RelativeLayout.LayoutParams) record.getLayoutParams();
-		p2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		p2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         record.setLayoutParams(p2);
 		container.addView(row);
 	}
@@ -213,15 +214,15 @@ public class RecorderPanelView extends FrameLayout {
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
 		TextView cancel = new TextView(context);
-		cancel.setText(context.getResources().getString(2131296272));
+		cancel.setText(context.getResources().getString(R.string.recorder_save_action));
 		cancel.setCompoundDrawablesWithIntrinsicBounds(pauseIcon, null, null, null);
 		cancel.setCompoundDrawablePadding(10);
-		cancel.setTextColor(context.getResources().getColor(2131165187));
+		cancel.setTextColor(context.getResources().getColor(R.color.white));
 		cancel.setPadding(0, textPadding, 0, 0);
 		row.addView(pauseButton);
 		row.addView(cancel);
 		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) cancel.getLayoutParams();
-		p.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		p.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         cancel.setLayoutParams(p);
 		container.addView(row);
 	    // save
@@ -229,15 +230,15 @@ public class RecorderPanelView extends FrameLayout {
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
 		TextView record = new TextView(context);
-		record.setText(context.getResources().getString(2131296270));
+		record.setText(context.getResources().getString(R.string.recorder_pause_action));
 		record.setCompoundDrawablesWithIntrinsicBounds(saveIcon, null, null, null);
 		record.setCompoundDrawablePadding(10);
-		record.setTextColor(context.getResources().getColor(2131165187));
+		record.setTextColor(context.getResources().getColor(R.color.white));
 		record.setPadding(0, textPadding, 0, 0);
 		row.addView(saveButton);
 		row.addView(record);
 		RelativeLayout.LayoutParams p2 = (RelativeLayout.LayoutParams) record.getLayoutParams();
-		p2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		p2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         record.setLayoutParams(p2);
 		container.addView(row);
 	    // stop
@@ -245,15 +246,15 @@ public class RecorderPanelView extends FrameLayout {
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
 		TextView stop = new TextView(context);
-		stop.setText(context.getResources().getString(2131296273));
+		stop.setText(context.getResources().getString(R.string.recorder_cancel_action));
 		stop.setCompoundDrawablesWithIntrinsicBounds(resumeIcon, null, null, null);
 		stop.setCompoundDrawablePadding(10);
-		stop.setTextColor(context.getResources().getColor(2131165187));
+		stop.setTextColor(context.getResources().getColor(R.color.white));
 		stop.setPadding(0, textPadding, 0, 0);
 		row.addView(stopButton);
 		row.addView(stop);
 		RelativeLayout.LayoutParams p3 = (RelativeLayout.LayoutParams) stop.getLayoutParams();
-		p3.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		p3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         stop.setLayoutParams(p3);
 		container.addView(row);
 	}
@@ -269,15 +270,15 @@ public class RecorderPanelView extends FrameLayout {
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
 		TextView cancel = new TextView(context);
-		cancel.setText(context.getResources().getString(2131296272));
+		cancel.setText(context.getResources().getString(R.string.recorder_save_action));
 		cancel.setCompoundDrawablesWithIntrinsicBounds(pauseIcon, null, null, null);
 		cancel.setCompoundDrawablePadding(10);
-		cancel.setTextColor(context.getResources().getColor(2131165187));
+		cancel.setTextColor(context.getResources().getColor(R.color.white));
 		cancel.setPadding(0, textPadding, 0, 0);
 		row.addView(pauseButton);
 		row.addView(cancel);
 		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) cancel.getLayoutParams();
-		p.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		p.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         cancel.setLayoutParams(p);
 		container.addView(row);
 	    // resume
@@ -285,15 +286,15 @@ public class RecorderPanelView extends FrameLayout {
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
 		TextView record = new TextView(context);
-		record.setText(context.getResources().getString(2131296271));
+		record.setText(context.getResources().getString(R.string.recorder_resume_action));
 		record.setCompoundDrawablesWithIntrinsicBounds(recordIcon, null, null, null);
 		record.setCompoundDrawablePadding(10);
-		record.setTextColor(context.getResources().getColor(2131165187));
+		record.setTextColor(context.getResources().getColor(R.color.white));
 		record.setPadding(0, textPadding, 0, 0);
 		row.addView(resumeButton);
 		row.addView(record);
 		RelativeLayout.LayoutParams p2 = (RelativeLayout.LayoutParams) record.getLayoutParams();
-		p2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		p2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         record.setLayoutParams(p2);
 		container.addView(row);
 	    // stop
@@ -301,15 +302,15 @@ public class RecorderPanelView extends FrameLayout {
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
 		TextView stop = new TextView(context);
-		stop.setText(context.getResources().getString(2131296273));
+		stop.setText(context.getResources().getString(R.string.recorder_cancel_action));
 		stop.setCompoundDrawablesWithIntrinsicBounds(resumeIcon, null, null, null);
 		stop.setCompoundDrawablePadding(10);
-		stop.setTextColor(context.getResources().getColor(2131165187));
+		stop.setTextColor(context.getResources().getColor(R.color.white));
 		stop.setPadding(0, textPadding, 0, 0);
 		row.addView(stopButton);
 		row.addView(stop);
 		RelativeLayout.LayoutParams p3 = (RelativeLayout.LayoutParams) stop.getLayoutParams();
-		p3.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		p3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         stop.setLayoutParams(p3);
 		container.addView(row);
 	}
