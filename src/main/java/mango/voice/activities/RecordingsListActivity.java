@@ -45,15 +45,15 @@ import mango.voice.recorder.Recording;
 import mango.voice.utils.AppUtils;
 
 import unnamed.RecordingsViewBinder;
-import unnamed.DismissDialogListener;
+import unnamed.ShareDismissListener;
 import unnamed.RecordingPlayClickListener;
 import unnamed.ShowContextMenuListener;
 import unnamed.PlaybackProgressThread;
 import unnamed.ConvertToMp3Listener;
-import unnamed.DismissDialogListener2;
-import unnamed.ActionConfirmListener;
-import unnamed.DismissDialogListener3;
-import unnamed.RecordingDeleteListener;
+import unnamed.ConvertDismissListener;
+import unnamed.DeleteConfirmListener;
+import unnamed.DeleteDismissListener;
+import unnamed.ShareConfirmListener;
 import unnamed.PlaybackCompletionListener;
 import unnamed.PlaybackSeekListener;
 
@@ -370,7 +370,7 @@ public class RecordingsListActivity extends ListActivity implements
 				new ConvertToMp3Listener(this))
 		.setNegativeButton(
 				getResources().getString(R.string.no),
-				new DismissDialogListener2(this)).show();
+				new ConvertDismissListener(this)).show();
 	}
 	public static String formatDurationFor(RecordingsListActivity outerClass,
 			Recording recording) {
@@ -473,10 +473,10 @@ public class RecordingsListActivity extends ListActivity implements
 									contextRecording.GetTitle()))
 					.setPositiveButton(
 							getResources().getString(R.string.yes),
-							new ActionConfirmListener(this))
+							new DeleteConfirmListener(this))
 					.setNegativeButton(
 							getResources().getString(R.string.no),
-							new DismissDialogListener3(this)).show();
+							new DeleteDismissListener(this)).show();
 		} else {
 			deleteFile();
 		}
@@ -538,9 +538,9 @@ public class RecordingsListActivity extends ListActivity implements
 					.setMessage(String.format(
 									getResources().getString(R.string.alert_high_data), size))
 					.setPositiveButton(getResources().getString(R.string.yes),
-							new RecordingDeleteListener(this))
+							new ShareConfirmListener(this))
 					.setNegativeButton(getResources().getString(R.string.no),
-							new DismissDialogListener(this)).show();
+							new ShareDismissListener(this)).show();
 		} else {
 			shareRecording(contextRecording);
 		}

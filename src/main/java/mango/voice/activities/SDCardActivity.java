@@ -38,9 +38,9 @@ import mango.voice.recorder.Recording;
 import mango.voice.utils.AppUtils;
 import mango.voice.utils.AppUtils.AvailableSpaceHandler;
 
-import unnamed.SDCardActionListener;
+import unnamed.SDCardMoveListener;
 import unnamed.SDCardCancelListener;
-import unnamed.SDCardConfirmListener;
+import unnamed.SDCardDeleteListener;
 import unnamed.SDCardDismissListener;
 import unnamed.SDCardFolderClickListener;
 
@@ -305,7 +305,7 @@ public class SDCardActivity extends ListActivity {
 									this.selectedFolder.GetName()))
 					.setPositiveButton(
 							this.getResources().getString(R.string.yes),
-							new SDCardConfirmListener(this))
+							new SDCardDeleteListener(this))
 					.setNegativeButton(
 							this.getResources().getString(R.string.no),
 							new SDCardDismissListener(this)).show();
@@ -333,7 +333,7 @@ public class SDCardActivity extends ListActivity {
 								mango.voice.recorder.R.string.sdcard_change_message))
 				.setPositiveButton(
 						this.getResources().getString(R.string.yes),
-						new SDCardActionListener(this))
+						new SDCardMoveListener(this))
 				.setNegativeButton(
 						this.getResources().getString(R.string.no),
 						new SDCardCancelListener(this)).show();

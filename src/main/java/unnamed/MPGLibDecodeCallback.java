@@ -4,12 +4,12 @@ import mango.voice.mp3.mpg.MPGLib;
 import mango.voice.mp3.mpg.MPGLib.mpstr_tag;
 
 /**
- * Routes every decode call to decodeAlternate on the library's decoder, passing all arguments
- * through unchanged.
+ * Routes every decode call to the decoder's plain decode method, passing all arguments through
+ * unchanged.
  */
-public class DecoderAdapterB implements DecodeCallback
+public class MPGLibDecodeCallback implements DecodeCallback
 {
-	public DecoderAdapterB(final MPGLib lib)
+	public MPGLibDecodeCallback(final MPGLib lib)
 	{
 		this.lib = lib;
 	}
@@ -18,7 +18,7 @@ public class DecoderAdapterB implements DecodeCallback
 	public int decode(final mpstr_tag mp, final byte[] inmemory, final int inmemsize, final int outmemsize,
 			final float[] outmemory, final int done, final DecodeResult result)
 	{
-		return lib.decoder.decodeAlternate(mp, inmemory, inmemsize, outmemsize, outmemory, done, result);
+		return lib.decoder.decode(mp, inmemory, inmemsize, outmemsize, outmemory, done, result);
 	}
 
 	final MPGLib lib;

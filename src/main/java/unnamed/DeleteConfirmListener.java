@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import mango.voice.activities.RecordingsListActivity;
 
-public class ActionConfirmListener implements DialogInterface.OnClickListener {
+public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	final RecordingsListActivity activity;
 	
-	public ActionConfirmListener(RecordingsListActivity activity) {
+	public DeleteConfirmListener(RecordingsListActivity activity) {
 		this.activity = activity;
 	}
 

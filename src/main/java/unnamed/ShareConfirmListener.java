@@ -7,11 +7,11 @@ import mango.voice.activities.RecordingsListActivity;
 /**
  * Dialog button handler that shares the activity's context recording through shareRecordingFor.
  */
-public class RecordingDeleteListener implements DialogInterface.OnClickListener
+public class ShareConfirmListener implements DialogInterface.OnClickListener
 {
 	final RecordingsListActivity activity;
 
-	public RecordingDeleteListener(RecordingsListActivity recordingsListActivity)
+	public ShareConfirmListener(RecordingsListActivity recordingsListActivity)
 	{
 	    activity = recordingsListActivity;
 	}

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import mango.voice.activities.RecordingsListActivity;
 
-public class DismissDialogListener3 implements DialogInterface.OnClickListener {	
+public class DeleteDismissListener implements DialogInterface.OnClickListener {	
 final RecordingsListActivity activity;
 	
-	public DismissDialogListener3(RecordingsListActivity activity) {
+	public DeleteDismissListener(RecordingsListActivity activity) {
 		this.activity = activity;
 	}
 

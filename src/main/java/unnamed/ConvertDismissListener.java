@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import mango.voice.activities.RecordingsListActivity;
 
-public class DismissDialogListener implements DialogInterface.OnClickListener {
+public class ConvertDismissListener implements DialogInterface.OnClickListener{
 	final RecordingsListActivity activity;
 	
-	public DismissDialogListener(RecordingsListActivity activity) {
+	public ConvertDismissListener(RecordingsListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -15,7 +15,6 @@ public class DismissDialogListener implements DialogInterface.OnClickListener {
 	 * Only dismisses the dialog; which is ignored.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
-		
+		dialog.dismiss();	
 	}
 }

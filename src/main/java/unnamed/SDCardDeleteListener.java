@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import mango.voice.activities.SDCardActivity;
 
 /**
- * Dialog button handler that moves the recordings through the activity. The clicked button index
- * is not read.
+ * Dialog button handler that deletes the activity's selected folder. The clicked button index is
+ * not read.
  */
-public class SDCardActionListener implements DialogInterface.OnClickListener
+public class SDCardDeleteListener implements DialogInterface.OnClickListener
 {
 	final SDCardActivity activity;
 
-	public SDCardActionListener(SDCardActivity sdCardActivity)
+	public SDCardDeleteListener(SDCardActivity sdCardActivity)
 	{
 	    activity = sdCardActivity;
 	}
@@ -27,7 +27,7 @@ public class SDCardActionListener implements DialogInterface.OnClickListener
      */
     public void onClick(DialogInterface dialog, int which)
     {
-        SDCardActivity.moveRecordings(activity);
+        SDCardActivity.deleteSelectedFolder(activity);
     }
 
 }

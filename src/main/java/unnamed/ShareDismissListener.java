@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import mango.voice.activities.RecordingsListActivity;
 
-public class DismissDialogListener2 implements DialogInterface.OnClickListener{
+public class ShareDismissListener implements DialogInterface.OnClickListener {
 	final RecordingsListActivity activity;
 	
-	public DismissDialogListener2(RecordingsListActivity activity) {
+	public ShareDismissListener(RecordingsListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -15,6 +15,7 @@ public class DismissDialogListener2 implements DialogInterface.OnClickListener{
 	 * Only dismisses the dialog; which is ignored.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();	
+		dialog.dismiss();
+		
 	}
 }
