@@ -25,9 +25,9 @@ import obretra.voice.recorder.R;
 import unnamed.RecorderPanelClickListener;
 
 /**
- * A single horizontal row of buttons rebuilt into one of three layouts: cancel and record; pause,
- * save and stop; or pause, resume and stop. Each button sits under a TextView label centred over
- * it in its own RelativeLayout.
+ * A single horizontal row of buttons rebuilt into one of three layouts: recordings list and record;
+ * save, pause and cancel; or save, resume and cancel. Each button sits under a TextView label
+ * centred over it in its own RelativeLayout.
  */
 public class RecorderPanelView extends FrameLayout {
 	private RecorderActivity activity;
@@ -99,44 +99,44 @@ public class RecorderPanelView extends FrameLayout {
 		recordButton.setId(1);
 		recordButton.setOnClickListener(clickListener);
 		recordButton.setBackgroundResource(R.drawable.selector_recording_button);
-		// Save
-		saveButton = new Button(context);
-		saveButton.setLayoutParams(params);
-		saveButton.setId(2);
-		saveButton.setOnClickListener(clickListener);
-		saveButton.setBackgroundResource(R.drawable.selector_recording_button);
+		// Pause
+		pauseButton = new Button(context);
+		pauseButton.setLayoutParams(params);
+		pauseButton.setId(2);
+		pauseButton.setOnClickListener(clickListener);
+		pauseButton.setBackgroundResource(R.drawable.selector_recording_button);
 		// resume
 		resumeButton = new Button(context);
 		resumeButton.setLayoutParams(params);
 		resumeButton.setId(3);
 		resumeButton.setOnClickListener(clickListener);
 		resumeButton.setBackgroundResource(R.drawable.selector_recording_button);
-		// Stop
-		stopButton = new Button(context);
-		stopButton.setLayoutParams(params);
-		stopButton.setId(4);
-		stopButton.setOnClickListener(clickListener);
-		stopButton.setBackgroundResource(R.drawable.selector_recording_button);
-		// Pause
-		pauseButton = new Button(context);
-		pauseButton.setLayoutParams(params);
-		pauseButton.setId(5);
-		pauseButton.setOnClickListener(clickListener);
-		pauseButton.setBackgroundResource(R.drawable.selector_recording_button);
 		// Cancel
 		cancelButton = new Button(context);
 		cancelButton.setLayoutParams(params);
-		cancelButton.setId(6);
+		cancelButton.setId(4);
 		cancelButton.setOnClickListener(clickListener);
 		cancelButton.setBackgroundResource(R.drawable.selector_recording_button);
+		// Save
+		saveButton = new Button(context);
+		saveButton.setLayoutParams(params);
+		saveButton.setId(5);
+		saveButton.setOnClickListener(clickListener);
+		saveButton.setBackgroundResource(R.drawable.selector_recording_button);
+		// Recordings list
+		listButton = new Button(context);
+		listButton.setLayoutParams(params);
+		listButton.setId(6);
+		listButton.setOnClickListener(clickListener);
+		listButton.setBackgroundResource(R.drawable.selector_recording_button);
 		// assign icons
-        cancelIcon = this.getContext().getResources().getDrawable(R.drawable.btn_records_list);
-        // Icons are reloaded on every rebuild along with the buttons. There is no separate stop
+        listIcon = this.getContext().getResources().getDrawable(R.drawable.btn_records_list);
+        // Icons are reloaded on every rebuild along with the buttons. There is no separate resume
         // icon.
         recordIcon = this.getContext().getResources().getDrawable(R.drawable.btn_rec);
-        pauseIcon = this.getContext().getResources().getDrawable(R.drawable.btn_stop_rec);
-        saveIcon = this.getContext().getResources().getDrawable(R.drawable.btn_pause);
-        resumeIcon = this.getContext().getResources().getDrawable(R.drawable.btn_cancel);
+        saveIcon = this.getContext().getResources().getDrawable(R.drawable.btn_stop_rec);
+        pauseIcon = this.getContext().getResources().getDrawable(R.drawable.btn_pause);
+        cancelIcon = this.getContext().getResources().getDrawable(R.drawable.btn_cancel);
 	}
 	
 	RelativeLayout row;
@@ -161,157 +161,157 @@ public class RecorderPanelView extends FrameLayout {
 		// object is shared by all rows in this layout.
 		TableRow.LayoutParams params = new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
 		params.setMargins(4, 0, 0, 0);
-		// cancel state
+		// recordings list
 		row = new RelativeLayout(context);
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
-		TextView cancel = new TextView(context);
-		cancel.setText(context.getResources().getString(R.string.recorder_recordings_title));
-		cancel.setCompoundDrawablesWithIntrinsicBounds(cancelIcon, null, null, null);
-		cancel.setCompoundDrawablePadding(10);
-		cancel.setTextColor(context.getResources().getColor(R.color.white));
-		cancel.setPadding(0, textPadding, 0, 0);
+		TextView listLabel = new TextView(context);
+		listLabel.setText(context.getResources().getString(R.string.recorder_recordings_title));
+		listLabel.setCompoundDrawablesWithIntrinsicBounds(listIcon, null, null, null);
+		listLabel.setCompoundDrawablePadding(10);
+		listLabel.setTextColor(context.getResources().getColor(R.color.white));
+		listLabel.setPadding(0, textPadding, 0, 0);
 		// The button is added before its label so the label is drawn on top of it.
-		row.addView(cancelButton);
-		row.addView(cancel);
+		row.addView(listButton);
+		row.addView(listLabel);
 		// This is read after addView, when the RelativeLayout has assigned its own LayoutParams
 		// type. Before addView it would not be a RelativeLayout.LayoutParams.
-		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) cancel.getLayoutParams();
+		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) listLabel.getLayoutParams();
 		p.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        cancel.setLayoutParams(p);
+        listLabel.setLayoutParams(p);
 		container.addView(row);
 	    // record
 		row = new RelativeLayout(context);
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
-		TextView record = new TextView(context);
-		record.setText(context.getResources().getString(R.string.recorder_start_action));
-		record.setCompoundDrawablesWithIntrinsicBounds(recordIcon, null, null, null);
-		record.setCompoundDrawablePadding(10);
-		record.setTextColor(context.getResources().getColor(R.color.white));
-		record.setPadding(0, textPadding, 0, 0);
+		TextView startLabel = new TextView(context);
+		startLabel.setText(context.getResources().getString(R.string.recorder_start_action));
+		startLabel.setCompoundDrawablesWithIntrinsicBounds(recordIcon, null, null, null);
+		startLabel.setCompoundDrawablePadding(10);
+		startLabel.setTextColor(context.getResources().getColor(R.color.white));
+		startLabel.setPadding(0, textPadding, 0, 0);
 		row.addView(recordButton);
-		row.addView(record);
-		RelativeLayout.LayoutParams p2 = (RelativeLayout.LayoutParams) record.getLayoutParams();
+		row.addView(startLabel);
+		RelativeLayout.LayoutParams p2 = (RelativeLayout.LayoutParams) startLabel.getLayoutParams();
 		p2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        record.setLayoutParams(p2);
+        startLabel.setLayoutParams(p2);
 		container.addView(row);
 	}
-	private Drawable cancelIcon;
+	private Drawable listIcon;
 	private Drawable recordIcon;
-	private Drawable pauseIcon;
 	private Drawable saveIcon;
-	private Drawable resumeIcon;
+	private Drawable pauseIcon;
+	private Drawable cancelIcon;
 	/**
-	 * Pause, save and stop rows.
+	 * Save, pause and cancel rows.
 	 */
 	private void showResumeLayout() {
 		container.removeAllViews();
 		TableRow.LayoutParams params = new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
 		params.setMargins(4, 0, 0, 0);
-		// pause
+		// save
 		row = new RelativeLayout(context);
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
-		TextView cancel = new TextView(context);
-		cancel.setText(context.getResources().getString(R.string.recorder_save_action));
-		cancel.setCompoundDrawablesWithIntrinsicBounds(pauseIcon, null, null, null);
-		cancel.setCompoundDrawablePadding(10);
-		cancel.setTextColor(context.getResources().getColor(R.color.white));
-		cancel.setPadding(0, textPadding, 0, 0);
-		row.addView(pauseButton);
-		row.addView(cancel);
-		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) cancel.getLayoutParams();
-		p.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        cancel.setLayoutParams(p);
-		container.addView(row);
-	    // save
-		row = new RelativeLayout(context);
-		row.setLayoutParams(params);
-		row.setGravity(Gravity.CENTER);
-		TextView record = new TextView(context);
-		record.setText(context.getResources().getString(R.string.recorder_pause_action));
-		record.setCompoundDrawablesWithIntrinsicBounds(saveIcon, null, null, null);
-		record.setCompoundDrawablePadding(10);
-		record.setTextColor(context.getResources().getColor(R.color.white));
-		record.setPadding(0, textPadding, 0, 0);
+		TextView saveLabel = new TextView(context);
+		saveLabel.setText(context.getResources().getString(R.string.recorder_save_action));
+		saveLabel.setCompoundDrawablesWithIntrinsicBounds(saveIcon, null, null, null);
+		saveLabel.setCompoundDrawablePadding(10);
+		saveLabel.setTextColor(context.getResources().getColor(R.color.white));
+		saveLabel.setPadding(0, textPadding, 0, 0);
 		row.addView(saveButton);
-		row.addView(record);
-		RelativeLayout.LayoutParams p2 = (RelativeLayout.LayoutParams) record.getLayoutParams();
-		p2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        record.setLayoutParams(p2);
+		row.addView(saveLabel);
+		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) saveLabel.getLayoutParams();
+		p.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        saveLabel.setLayoutParams(p);
 		container.addView(row);
-	    // stop
+	    // pause
 		row = new RelativeLayout(context);
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
-		TextView stop = new TextView(context);
-		stop.setText(context.getResources().getString(R.string.recorder_cancel_action));
-		stop.setCompoundDrawablesWithIntrinsicBounds(resumeIcon, null, null, null);
-		stop.setCompoundDrawablePadding(10);
-		stop.setTextColor(context.getResources().getColor(R.color.white));
-		stop.setPadding(0, textPadding, 0, 0);
-		row.addView(stopButton);
-		row.addView(stop);
-		RelativeLayout.LayoutParams p3 = (RelativeLayout.LayoutParams) stop.getLayoutParams();
+		TextView pauseLabel = new TextView(context);
+		pauseLabel.setText(context.getResources().getString(R.string.recorder_pause_action));
+		pauseLabel.setCompoundDrawablesWithIntrinsicBounds(pauseIcon, null, null, null);
+		pauseLabel.setCompoundDrawablePadding(10);
+		pauseLabel.setTextColor(context.getResources().getColor(R.color.white));
+		pauseLabel.setPadding(0, textPadding, 0, 0);
+		row.addView(pauseButton);
+		row.addView(pauseLabel);
+		RelativeLayout.LayoutParams p2 = (RelativeLayout.LayoutParams) pauseLabel.getLayoutParams();
+		p2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        pauseLabel.setLayoutParams(p2);
+		container.addView(row);
+	    // cancel
+		row = new RelativeLayout(context);
+		row.setLayoutParams(params);
+		row.setGravity(Gravity.CENTER);
+		TextView cancelLabel = new TextView(context);
+		cancelLabel.setText(context.getResources().getString(R.string.recorder_cancel_action));
+		cancelLabel.setCompoundDrawablesWithIntrinsicBounds(cancelIcon, null, null, null);
+		cancelLabel.setCompoundDrawablePadding(10);
+		cancelLabel.setTextColor(context.getResources().getColor(R.color.white));
+		cancelLabel.setPadding(0, textPadding, 0, 0);
+		row.addView(cancelButton);
+		row.addView(cancelLabel);
+		RelativeLayout.LayoutParams p3 = (RelativeLayout.LayoutParams) cancelLabel.getLayoutParams();
 		p3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        stop.setLayoutParams(p3);
+        cancelLabel.setLayoutParams(p3);
 		container.addView(row);
 	}
 	/**
-	 * Pause, resume and stop rows. The resume label uses recordIcon.
+	 * Save, resume and cancel rows. The resume label uses recordIcon.
 	 */
 	private void showPauseLayout() {
 		container.removeAllViews();
 		TableRow.LayoutParams params = new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
 		params.setMargins(4, 0, 0, 0);
-		// pause
+		// save
 		row = new RelativeLayout(context);
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
-		TextView cancel = new TextView(context);
-		cancel.setText(context.getResources().getString(R.string.recorder_save_action));
-		cancel.setCompoundDrawablesWithIntrinsicBounds(pauseIcon, null, null, null);
-		cancel.setCompoundDrawablePadding(10);
-		cancel.setTextColor(context.getResources().getColor(R.color.white));
-		cancel.setPadding(0, textPadding, 0, 0);
-		row.addView(pauseButton);
-		row.addView(cancel);
-		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) cancel.getLayoutParams();
+		TextView saveLabel = new TextView(context);
+		saveLabel.setText(context.getResources().getString(R.string.recorder_save_action));
+		saveLabel.setCompoundDrawablesWithIntrinsicBounds(saveIcon, null, null, null);
+		saveLabel.setCompoundDrawablePadding(10);
+		saveLabel.setTextColor(context.getResources().getColor(R.color.white));
+		saveLabel.setPadding(0, textPadding, 0, 0);
+		row.addView(saveButton);
+		row.addView(saveLabel);
+		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) saveLabel.getLayoutParams();
 		p.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        cancel.setLayoutParams(p);
+        saveLabel.setLayoutParams(p);
 		container.addView(row);
 	    // resume
 		row = new RelativeLayout(context);
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
-		TextView record = new TextView(context);
-		record.setText(context.getResources().getString(R.string.recorder_resume_action));
-		record.setCompoundDrawablesWithIntrinsicBounds(recordIcon, null, null, null);
-		record.setCompoundDrawablePadding(10);
-		record.setTextColor(context.getResources().getColor(R.color.white));
-		record.setPadding(0, textPadding, 0, 0);
+		TextView resumeLabel = new TextView(context);
+		resumeLabel.setText(context.getResources().getString(R.string.recorder_resume_action));
+		resumeLabel.setCompoundDrawablesWithIntrinsicBounds(recordIcon, null, null, null);
+		resumeLabel.setCompoundDrawablePadding(10);
+		resumeLabel.setTextColor(context.getResources().getColor(R.color.white));
+		resumeLabel.setPadding(0, textPadding, 0, 0);
 		row.addView(resumeButton);
-		row.addView(record);
-		RelativeLayout.LayoutParams p2 = (RelativeLayout.LayoutParams) record.getLayoutParams();
+		row.addView(resumeLabel);
+		RelativeLayout.LayoutParams p2 = (RelativeLayout.LayoutParams) resumeLabel.getLayoutParams();
 		p2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        record.setLayoutParams(p2);
+        resumeLabel.setLayoutParams(p2);
 		container.addView(row);
-	    // stop
+	    // cancel
 		row = new RelativeLayout(context);
 		row.setLayoutParams(params);
 		row.setGravity(Gravity.CENTER);
-		TextView stop = new TextView(context);
-		stop.setText(context.getResources().getString(R.string.recorder_cancel_action));
-		stop.setCompoundDrawablesWithIntrinsicBounds(resumeIcon, null, null, null);
-		stop.setCompoundDrawablePadding(10);
-		stop.setTextColor(context.getResources().getColor(R.color.white));
-		stop.setPadding(0, textPadding, 0, 0);
-		row.addView(stopButton);
-		row.addView(stop);
-		RelativeLayout.LayoutParams p3 = (RelativeLayout.LayoutParams) stop.getLayoutParams();
+		TextView cancelLabel = new TextView(context);
+		cancelLabel.setText(context.getResources().getString(R.string.recorder_cancel_action));
+		cancelLabel.setCompoundDrawablesWithIntrinsicBounds(cancelIcon, null, null, null);
+		cancelLabel.setCompoundDrawablePadding(10);
+		cancelLabel.setTextColor(context.getResources().getColor(R.color.white));
+		cancelLabel.setPadding(0, textPadding, 0, 0);
+		row.addView(cancelButton);
+		row.addView(cancelLabel);
+		RelativeLayout.LayoutParams p3 = (RelativeLayout.LayoutParams) cancelLabel.getLayoutParams();
 		p3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        stop.setLayoutParams(p3);
+        cancelLabel.setLayoutParams(p3);
 		container.addView(row);
 	}
 	/**
@@ -381,9 +381,9 @@ public class RecorderPanelView extends FrameLayout {
 	Context context;
 	LinearLayout container;
 	private Button recordButton;
-	private Button saveButton;
-	private Button resumeButton;
 	private Button pauseButton;
-	private Button stopButton;
+	private Button resumeButton;
+	private Button saveButton;
 	private Button cancelButton;
+	private Button listButton;
 }
