@@ -16,10 +16,9 @@ class ConversionProgressListener implements ProgressListener {
 	 */
 	public boolean reportProgress(int aProgress) {
         long now = System.currentTimeMillis();
-        int percentage = aProgress;
-        if (now - RecordingsListActivity.getSavedPosition(parent.activity) > 100) {
-            RecordingsListActivity.getProgressBar(parent.activity).setProgress(percentage);
-            RecordingsListActivity.setSavedPosition(parent.activity, now);
+        if (now - RecordingsListActivity.getLastProgressTime(parent.activity) > 100) {
+            RecordingsListActivity.getProgressBar(parent.activity).setProgress(aProgress);
+            RecordingsListActivity.setLastProgressTime(parent.activity, now);
         }
         return RecordingsListActivity.isPlaybackPending(parent.activity);
     }

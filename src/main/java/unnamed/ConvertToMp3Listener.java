@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import mango.voice.activities.RecordingsListActivity;
-import mango.voice.recorder.ProgressListener;
 import mango.voice.recorder.Recording;
 
 import obretra.voice.recorder.R;
@@ -59,13 +58,9 @@ public class ConvertToMp3Listener implements DialogInterface.OnClickListener {
 			RecordingsListActivity.getDialog(this.activity).setOnCancelListener(
 					new ConvertCancelListener(this));
 			RecordingsListActivity.getDialog(this.activity).show();
-			ProgressListener listener;
 			// Encoding runs on its own thread; progress comes back through
 			// ConversionProgressListener.
-			listener = new ConversionProgressListener(this);
-			Mp3EncodeThread encodeThread;
-			encodeThread = new Mp3EncodeThread(this, record, listener);
-			encodeThread.start();
+			new Mp3EncodeThread(this, record, new ConversionProgressListener(this)).start();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

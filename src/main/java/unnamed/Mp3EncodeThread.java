@@ -16,11 +16,11 @@ class Mp3EncodeThread extends Thread {
     private final Recording recording;
     private final ProgressListener progressListener;
 
-    Mp3EncodeThread(ConvertToMp3Listener listener, Recording recording2,
-            ProgressListener progressListner2) {
+    Mp3EncodeThread(ConvertToMp3Listener listener, Recording recording,
+            ProgressListener progressListener) {
     	this.parent = listener;
-    	recording = recording2;
-    	progressListener = progressListner2;
+    	this.recording = recording;
+    	this.progressListener = progressListener;
     }
 
     /**
@@ -29,8 +29,6 @@ class Mp3EncodeThread extends Thread {
      */
     public void run() {
     	try {
-            String encoderOpts5;
-            new MP3Encoder();
             ArrayList<String> copts = AppUtils.getCommand(recording.GetPath(), true, false, true,false,false, 
                     false, false, false, true, true);
             String[] command = copts.toArray(new String[copts.size()]);
@@ -38,13 +36,13 @@ class Mp3EncodeThread extends Thread {
             RecordingsListActivity.setPlaybackPending(parent.activity, false);
             RecordingsListActivity.getDialog(parent.activity).cancel();
             // The output path replaces every .wav with .mp3, e.g. a/b.wav becomes a/b.mp3.
-            encoderOpts5 = recording.GetPath().replace(".wav", ".mp3");
-            File file = new File(encoderOpts5);
+            String mp3Path = recording.GetPath().replace(".wav", ".mp3");
+            File file = new File(mp3Path);
             // Only if the output file exists: recorder id becomes -1 and path, size and format 1
             // are set, then the recording goes to the service with extra 7.
             if (file.exists()) {
                 recording.SetRecorderID(-1);
-                recording.SetPath(encoderOpts5);
+                recording.SetPath(mp3Path);
                 recording.SetSize(file.length());
                 recording.SetFormat(1);
                 Intent iparams = new Intent("voice_service_action");

@@ -88,7 +88,7 @@ public class RecordingsListActivity extends ListActivity implements
 	 */
 	private boolean startingPlayback = true;
 	private boolean playbackPending;
-	private long savedPosition;
+	private long lastProgressTime;
 	private boolean playbackPaused = false;
 	private MediaPlayer mediaPlayer;
 	/**
@@ -750,13 +750,13 @@ public class RecordingsListActivity extends ListActivity implements
 		return outerClass.playbackPending;
 	}
 
-	public static void setSavedPosition(RecordingsListActivity outerClass,
+	public static void setLastProgressTime(RecordingsListActivity outerClass,
 			long l) {
-		outerClass.savedPosition = l;
+		outerClass.lastProgressTime = l;
 	}
 
-	public static long getSavedPosition(RecordingsListActivity outerClass) {
-		return outerClass.savedPosition;
+	public static long getLastProgressTime(RecordingsListActivity outerClass) {
+		return outerClass.lastProgressTime;
 	}
 
 	public static Recording getContextRecording(RecordingsListActivity outerClass) {

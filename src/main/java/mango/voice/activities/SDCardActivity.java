@@ -421,7 +421,7 @@ public class SDCardActivity extends ListActivity {
 	public static class SDCardAdapter extends BaseAdapter
 	{
 
-	     public SDCardAdapter(SDCardActivity activity, Context context1)
+	     public SDCardAdapter(SDCardActivity activity, Context context)
 	        {
 	            super();
 	            this.activity = activity;

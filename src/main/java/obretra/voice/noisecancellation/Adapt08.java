@@ -52,8 +52,6 @@ public class Adapt08 {
 		  pushSample(signalPath, signal);
 		  
 		  AdaptiveResult result = adaptEngine.adapt(signal, noise + reverseDotProduct(signalPath, artificialOutputSignal), adapt);
-		  double actualOutputSignal = result.output;
-		  double e = result.err;
 		  double[] filterCoeffs = result.filterArray;
 		  if (n%400==0) {
             for (int k=0; k<filterCoeffs.length; k++) {
