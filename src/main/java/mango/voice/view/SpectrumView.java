@@ -35,7 +35,7 @@ public class SpectrumView extends View {
 	private Bitmap frontBitmap = null, backBitmap = null;
 	private Canvas frontCanvas = null, backCanvas = null;
 	private float[] spectrumData;
-	private float[] defaultData = { (float) 0, 1, 1 };
+	private float[] defaultData = { 0, 1, 1 };
 	
 	private float barWidth;
 	private float barGap;
