@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import obretra.voice.noisecancellation.ForwardRealToComplex01;
+import obretra.voice.noisecancellation.ForwardRealToComplex;
 
 import unnamed.RecordingBufferWriter;
 import unnamed.RecordingCreator;
@@ -314,7 +314,7 @@ public class Recording implements Parcelable {
 		for (int i = 0; i < length; i++)
 			input[i] = samples[samples.length - length + i] / 32768.0;
 		double[] magnitudes = new double[length];
-		ForwardRealToComplex01.transform(input, new double[length], new double[length],
+		ForwardRealToComplex.transform(input, new double[length], new double[length],
 				new double[length], magnitudes, 0, 0, 1);
 		float[] audio = new float[length];
 		for (int i = 0; i < length; i++)

@@ -1,7 +1,7 @@
 package obretra.voice.noisecancellation;
 
 /**
- * One step of AdaptEngine02: the filter coefficients after the step, the filter's output and its
+ * One step of AdaptEngine: the filter coefficients after the step, the filter's output and its
  * error against the desired value.
  */
 public class AdaptiveResult {

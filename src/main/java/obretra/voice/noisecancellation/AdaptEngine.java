@@ -4,12 +4,12 @@ package obretra.voice.noisecancellation;
  * LMS adaptive FIR filter. filter and data both have length order, with the newest input at the
  * last index of data.
  */
-public class AdaptEngine02 {
+public class AdaptEngine {
   double[] filter;
   double[] data;
   double mu;
   
-  public AdaptEngine02 (int order, double mu) {
+  public AdaptEngine (int order, double mu) {
     filter = new double[order];
     data   = new double[order];
     this.mu  = mu;

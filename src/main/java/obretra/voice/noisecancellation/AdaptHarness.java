@@ -1,20 +1,20 @@
 package obretra.voice.noisecancellation;
 
 /**
- * Test harness for AdaptEngine02. An LMS filter of order S learns the fixed path in
+ * Test harness for AdaptEngine. An LMS filter of order S learns the fixed path in
  * artificialOutputSignal. Its input is uniform random noise, and the value it is adapted towards
  * also has independent noise added.
  */
-public class Adapt08 {
+public class AdaptHarness {
    
-	public Adapt08 () {
+	public AdaptHarness () {
 	}
 	
 	public static void main (String[] args) {
 		
 	  // The path has nonzero taps at delays 3, 5, 8, 12 and 17. All of them fall inside the 26
 	  // filter taps, so the filter can match every one.
-	  new Adapt08().simulate (0.0001, 2001, 26, 10, 10, 
+	  new AdaptHarness().simulate (0.0001, 2001, 26, 10, 10, 
 	  new double[]{0,0,0,1.0000,0,0.64,0,0,0.32768,0,0,0,0.1342176,0,0,0,0,0.0439803,0});
 	}
 	
@@ -27,7 +27,7 @@ public class Adapt08 {
 		  System.out.println ("path[" + i + "] = " + artificialOutputSignal[i]);
 	    }
 		
-		AdaptEngine02 adaptEngine = new AdaptEngine02 (S, mu);
+		AdaptEngine adaptEngine = new AdaptEngine (S, mu);
 		
 		// Holds the most recent input samples, newest last. Its length must equal
 		// artificialOutputSignal's, or reverseDotProduct ends the program.

@@ -6,12 +6,12 @@ import java.util.Random;
 
 import org.junit.Test;
 
-public class AdaptEngine02Test {
+public class AdaptEngineTest {
 
 	@Test
 	public void learnsAKnownPath() {
 		double[] path = { 0, 0, 0, 1.0, 0, 0.64, 0, 0, 0.32768, 0, 0, 0, 0.1342176 };
-		AdaptEngine02 engine = new AdaptEngine02(16, 0.0001);
+		AdaptEngine engine = new AdaptEngine(16, 0.0001);
 		double[] history = new double[path.length];
 		Random random = new Random(1);
 		AdaptiveResult result = null;

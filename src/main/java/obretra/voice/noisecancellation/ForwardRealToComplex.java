@@ -3,7 +3,7 @@ package obretra.voice.noisecancellation;
 // Discrete Fourier transform of a real input over a linear frequency range from fMin to fMax.
 // Fills the given real, imaginary, phase (degrees) and magnitude arrays.
 
-public class ForwardRealToComplex01 {
+public class ForwardRealToComplex {
 
   /**
    * real, imag, phase and mag must each hold at least input.length entries. Frequencies are in
